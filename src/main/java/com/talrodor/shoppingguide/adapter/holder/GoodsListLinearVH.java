@@ -57,7 +57,7 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
     }
     public void bindGoods(GoodsNormalBean goodsNormalBean){
         // 商品图片
-        ImageLoader.load(mContext, goodsNormalBean.getImage(), item_recycler_goods_pic);
+        ImageLoader.loadImage(mContext, goodsNormalBean.getImage(), item_recycler_goods_pic);
         // 优惠券金额与价格
         item_recycler_goods_price_youhui.setText(PriceFormatter.format(goodsNormalBean.getCoupon_value()));
         // Price and coupon value both go through PriceFormatter, so the two amounts are shown in

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.model.GoodsNormalBean;
@@ -40,16 +41,16 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
   /**
    * 抢购商品列表，线性布局 ViewHolder
    */
-  protected SnapUpGoodsListLinearVH() {
-    super(null);
+  public SnapUpGoodsListLinearVH(View view, Context context) {
+    super(view);
+    ButterKnife.bind(this, view);
+    mContext = context;
   }
 
   /**
    * 绑定数据
    */
   public void bindData(GoodsNormalBean data, int position) {
-    // mContext is never assigned here, so the image loader gets whatever the field holds when this
-    // runs.
     ImageLoader.loadImage(mContext, data.getImage(),
         item_snap_recycler_image_goods_pic);
     // An is_new of 0 shows the new-item flag and picks the coupon1 background; any other value
@@ -63,8 +64,6 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     }
     item_snap_recycler_tv_goods_name.setText(data.getTitle());
     item_snap_recycler_tv_goods_coupon.setText(PriceFormatter.format(data.getCoupon_value()));
-    // getSell_num() is passed to setText as is; if it returns an int, Android reads it as a string
-    // resource id, not as text to show.
     item_snap_recycler_tv_sale_num.setText(data.getSell_num());
     item_snap_recycler_tv_goods_price.setText(PriceFormatter.format(data.getPrice()));
   }

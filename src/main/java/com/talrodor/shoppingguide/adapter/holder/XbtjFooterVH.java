@@ -3,7 +3,6 @@ package com.talrodor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -34,7 +33,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     this.activity = activity;
     this.context = this.activity.getApplicationContext();
     // 宽度铺满，高度自适应
-    view.setLayoutParams(new x.a_2(-1, -2));
+    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
     yesterdayLayout = (LinearLayout) view.findViewById(R.id.item_xbtj_linear_yesterday);
     loadYesterdayButton = (Button) view.findViewById(R.id.item_xbtj_btn_load_yesterday);
   }

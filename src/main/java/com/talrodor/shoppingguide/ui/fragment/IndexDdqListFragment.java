@@ -98,7 +98,7 @@ public class IndexDdqListFragment extends BaseFragment implements
         super.onInvisible();
         // Ends the stat page only if a start was recorded, so onPageEnd is never called without a
         // matching onPageStart.
-        if (mStatStarted) {
+        if (isStatStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -106,10 +106,10 @@ public class IndexDdqListFragment extends BaseFragment implements
     //页面懒加载
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + mIsVisible);
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
         // Loading waits until the fragment is visible and initViews has bound and prepared the
         // list; either missing means a later call will retry.
-        if (!mIsVisible || !mIsViewPrepared) {
+        if (!isVisible || !isPrepared) {
             return;
         }
         presenter.setCurrentPosition(1);
@@ -117,25 +117,25 @@ public class IndexDdqListFragment extends BaseFragment implements
         // No adapter means this is the first visible load, so the list is built and data fetched
         // once; later visits only report the current scroll position.
         if (recyclerGoodsList.getAdapter() == null) {
-            if (mActivity != null) {
+            if (activity != null) {
                 presenter.initList();
                 // 70004 is the first-load request code; pull-to-refresh passes 70001 instead.
                 presenter.loadData(70004);
             }
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
     //初始化view
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // Must be set before lazyLoad, which returns early while the view is not prepared.
-        mIsViewPrepared = true;
+        isPrepared = true;
         lazyLoad();
         // The refresh listener is attached after the first lazyLoad, so a pull cannot arrive
         // before the initial load starts.
@@ -149,7 +149,7 @@ public class IndexDdqListFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens after the base class creates the view, because the bound ids live in
-        // mRootView inflated by initRootView.
+        // rootView inflated by initRootView.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -245,21 +245,21 @@ public class IndexDdqListFragment extends BaseFragment implements
 
     //fragment开始
     @Override
-    protected void onLazyStart() {
-        super.onLazyStart();
+    protected void onResumeStat() {
+        super.onResumeStat();
         // The page name includes the round, so each round tab is tracked as its own page.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + roundBean.getRound_show());
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     //加载的xml资源
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Throws if the fragment was created without arguments; newInstance always supplies them.
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
@@ -271,24 +271,24 @@ public class IndexDdqListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views after the base teardown so nothing holds them once the view is
         // gone.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         // The static flag is shared by every instance, so the last instance to run q_ or r decides
         // its value.
         sFragmentVisible = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         sFragmentVisible = 1;
     }
 }

@@ -98,18 +98,18 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
         super.onInvisible();
 
         // Ends both stat services only after a start, matching the paired calls in onLazyStart.
-        if (mStatStarted) {
+        if (isStatStarted) {
             StatAgent.onPageEnd();
             // The page name must match the one passed to StatService.onPageStart, or the two
             // services record different pages.
-            StatService.onPageEnd(mActivity.getApplicationContext(),
+            StatService.onPageEnd(activity.getApplicationContext(),
                     PageNameUtil.getPageName("f_index_category", categoryId));
         }
     }
 
     @Override
     protected void lazyLoad() {
-        if (!mIsVisible || !mIsViewPrepared) {
+        if (!isVisible || !isPrepared) {
             return;
         }
         presenter.setCurrentPosition(1);
@@ -120,22 +120,22 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
             presenter.initExtraViews();
             presenter.loadData(70002);
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Marks the view prepared before lazyLoad, which otherwise returns at once; here the
         // refresh listener is set before the first load.
-        mIsViewPrepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -146,7 +146,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     //获取最新消息展示
     @Override
     public View getNewsView() {
-        return newsFragment.getFloatView();
+        return newsFragment.getCutLine();
     }
 
 
@@ -240,23 +240,23 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onLazyStart() {
-        super.onLazyStart();
+    protected void onResumeStat() {
+        super.onResumeStat();
         // StatAgent labels the page with the cid, so each category is tracked separately.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" +
                 "cid=" + categoryId);
-        StatService.onPageStart(mActivity.getApplicationContext(),
+        StatService.onPageStart(activity.getApplicationContext(),
                 PageNameUtil.getPageName("f_index_category", categoryId));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         String mid = getArguments().getString("cid");
         // A null or empty cid leaves categoryId as the empty string rather than null.
         if (!TextUtils.isEmpty(mid)) {
@@ -273,19 +273,19 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -63,12 +63,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexTodayNewsArrivalFragment fragmentNArrival = new IndexTodayNewsArrivalFragment();
-        fragmentNArrival.g(bundle);
+        fragmentNArrival.setArguments(bundle);
         return fragmentNArrival;
     }
 
     /**
-     * Ends the stat sessions only if isPageStarted is set, keeping each endSession/onPageEnd
+     * Ends the stat sessions only if isStatStarted is set, keeping each endSession/onPageEnd
      * paired with the beginSession/onPageStart in onVisible.
      */
     @Override
@@ -76,7 +76,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->"+isShowTop+"_"+isOtherBuyTimerStart);
         super.onInvisible();
         isShowTop = false;
-        if(this.isPageStarted){
+        if(this.isStatStarted){
             StatAgent.endSession();
             StatService.onPageEnd(activity.getApplicationContext(), "首页");
         }
@@ -88,7 +88,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
      */
     @Override
     protected void lazyLoad() {
-        if (this.isVisibleToUser && this.isViewCreated) {
+        if (this.isVisible && this.isPrepared) {
             // Page 1 is set first; the else branch below then overrides it with the layout
             // manager's value when an adapter already exists.
             this.presenter.loadPage(1);
@@ -101,7 +101,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
                 this.presenter.clearData();
                 this.presenter.loadFirstPage();
             }else {
-                this.presenter.loadPage(this.layoutManager.m());
+                this.presenter.loadPage(this.layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -109,13 +109,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
 
     @Override
     protected void initView() {
-        // The layout manager must be set and isViewCreated raised before lazyLoad, since lazyLoad
+        // The layout manager must be set and isPrepared raised before lazyLoad, since lazyLoad
         // reads layoutManager and checks that flag.
         this.recyclerNewsArrival.setHasFixedSize(true);
         this.layoutManager = new GridLayoutManager(getContext(), 2);
         this.recyclerNewsArrival.setLayoutManager(this.layoutManager);
-        this.recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
-        this.isViewCreated = true;
+        this.recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
+        this.isPrepared = true;
         lazyLoad();
         // The refresh listener is attached after the first load, so a pull cannot start a second
         // request during initial setup.
@@ -177,7 +177,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
 
     @Override
     public View getHeaderEmptyView() {
-        return IndexTodayNewsFragment.getEmptyView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 

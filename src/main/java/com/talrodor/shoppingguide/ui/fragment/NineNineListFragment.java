@@ -74,18 +74,18 @@ public class NineNineListFragment extends BaseChildFragment
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", category_tag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     /**
-     * The page end uses the same PageNameUtil name as onVisible, and runs only once isPageStarted
+     * The page end uses the same PageNameUtil name as onVisible, and runs only once isStatStarted
      * is set.
      */
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if(isPageStarted){
+        if(isStatStarted){
             LogUtil.log("NineNineListFragment_onInvisible--isVisible-->"+IndexNineNineFragment.tabNineVisible);
             LogUtil.log("NineNineListFragment_onInvisible--category_tag-->"+categoryTag);
             StatAgent.endSession();
@@ -104,7 +104,7 @@ public class NineNineListFragment extends BaseChildFragment
      */
     @Override
     protected void lazyLoad() {
-        if (this.isVisibleToUser && this.isViewInitialized) {
+        if (this.isVisible && this.isPrepared) {
             LogUtil.log("NineNineListFragment_lazyLoad--category_tag-->"+categoryTag);
             this.presenter.loadPage(1);
             if (this.recyclerGoodsList.getAdapter() == null) {
@@ -117,7 +117,7 @@ public class NineNineListFragment extends BaseChildFragment
             } else {
                 // With an adapter already present, the data is kept and the paging state is
                 // restored from the layout manager.
-                this.presenter.loadPage(this.layoutManager.m());
+                this.presenter.loadPage(this.layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -213,7 +213,7 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     /**
-     * initView raises isViewInitialized before calling lazyLoad, so a fragment that is already
+     * initView raises isPrepared before calling lazyLoad, so a fragment that is already
      * visible loads immediately.
      */
     @Override
@@ -221,8 +221,8 @@ public class NineNineListFragment extends BaseChildFragment
         this.recyclerGoodsList.setHasFixedSize(true);
         this.layoutManager = new GridLayoutManager(getContext(), 2);
         this.recyclerGoodsList.setLayoutManager(this.layoutManager);
-        this.recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
-        this.isViewInitialized = true;
+        this.recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
+        this.isPrepared = true;
         lazyLoad();
         this.mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -247,8 +247,8 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void b(Bundle bundle){
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle){
+        super.onActivityCreated(bundle);
     }
 
     /**
@@ -256,7 +256,7 @@ public class NineNineListFragment extends BaseChildFragment
      * knows its category.
      */
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         String tag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(tag)) {

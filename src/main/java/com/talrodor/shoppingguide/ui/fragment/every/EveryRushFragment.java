@@ -22,7 +22,7 @@ import com.talrodor.shoppingguide.ui.fragment.NineNineListFragment;
 import com.talrodor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.talrodor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.talrodor.shoppingguide.util.common.DensityUtil;
-import com.talrodor.shoppingguide.util.common.LogUtil;
+import com.talrodor.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,20 +55,20 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     private BaseChildFragmentAdapter childAdapter;
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("EveryRushFragment_onStart---->限时抢");
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("EveryRushFragment_onResume---->限时抢");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("EveryRushFragment_onPause---->限时抢");
     }
 
@@ -79,28 +79,28 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     @Override
     protected void initData() {
         swipeLayout.setRefreshEnabled(false);
-        tabNames = l_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
 
-        childAdapter = new BaseChildFragmentAdapter(l(), activity);
+        childAdapter = new BaseChildFragmentAdapter(activity, getChildFragmentManager());
         childAdapter.setData(Arrays.asList(tabNames), childFragments);
         viewPager.setAdapter(childAdapter);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) selectRushingTab();
                 else selectToRushTab();
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -117,7 +117,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
             }
         });
         switchTab(0);
-        Glide.with(i()).load(bannerUrl).into(iv_every_rushing_banner);
+        Glide.with(getContext()).load(bannerUrl).into(iv_every_rushing_banner);
         swipeLayout.setOnRefreshListener(this);
     }
 
@@ -154,7 +154,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isCurrentPage) {
+        if (isStatStarted) {
             LogUtil.log("EveryRushFragment_onInvisible--END-->限时抢");
             isVisibleToUser = false;
             StatService.onPageEnd(activity.getApplicationContext(), "每日半价-限时抢");
@@ -171,12 +171,12 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing, container, false);
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
         cutLine = rootView.findViewById(R.id.view_cut_line);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         bannerUrl = bundle.getString("banner");
     }
 
@@ -184,7 +184,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     public void onRefresh() {
         switch (viewPager.getCurrentItem()) {
             case 0:
-                childFragments.get(viewPager.getCurrentItem()).u_().requestLayout();
+                childFragments.get(viewPager.getCurrentItem()).getView().requestLayout();
                 childFragments.get(viewPager.getCurrentItem()).initData();
                 break;
             case 1:
@@ -194,8 +194,8 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -208,7 +208,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         bundle.putString("tag", args);
         bundle.putString("banner", bannerUrl);
         EveryRushFragment fragment = new EveryRushFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -225,8 +225,8 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
 
-        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
     private void selectToRushTab() {
@@ -242,7 +242,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
 
-        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 }

@@ -13,6 +13,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app762337.R;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import com.talrodor.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
 import com.talrodor.shoppingguide.network.ApiClient;
 import com.talrodor.shoppingguide.network.ParamUtils;
@@ -20,11 +24,11 @@ import com.talrodor.shoppingguide.model.EveryRushGoodsBean;
 import com.talrodor.shoppingguide.model.response.ResponseEveryRush;
 import com.talrodor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.talrodor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.talrodor.shoppingguide.util.CountDownHelper;
+import android.os.CountDownTimer;
 import com.talrodor.shoppingguide.util.SpaceItemDecoration;
 import com.talrodor.shoppingguide.util.time.TimeUtil;
 import com.talrodor.shoppingguide.util.common.DensityUtil;
-import com.talrodor.shoppingguide.util.common.LogUtil;
+import com.talrodor.shoppingguide.util.log.LogUtil;
 import com.talrodor.shoppingguide.util.helper.CommonHelper;
 
 import java.util.ArrayList;
@@ -45,14 +49,14 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 	protected static View fragmentView;
 	private List<EveryRushGoodsBean> rushingGoods = new ArrayList<>();
 	private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
-	List<CountDownHelper> countDownTimers = new ArrayList<>();
+	List<CountDownTimer> countDownTimers = new ArrayList<>();
 
 	/**
 	 * 加载商品列表
 	 */
 	private void loadGoods() {
 		if (countDownTimers.size() > 0){
-			for (CountDownHelper c:countDownTimers
+			for (CountDownTimer c:countDownTimers
 					) {
 				c.cancel();
 			}
@@ -64,8 +68,8 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 		fatherParams.put("type", ParamUtils.encode("1"));
 
 		ApiClient.getService("http://api.shopguide.example/").getEveryRush(ParamUtils.signParams(fatherParams, activity))
-				.b(d.g.d_2.c()).a(d.a.b.a_2.a())
-				.a(new d.c.b_2<ResponseEveryRush>() {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Action1<ResponseEveryRush>() {
 					@Override
 					public void call(ResponseEveryRush responseEveryRush) {
 						if (responseEveryRush != null && responseEveryRush.getStatus() == 0) {
@@ -75,7 +79,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 							showGoods(rushingGoods);
 						}
 					}
-				}, new d.c.b_2<Throwable>() {
+				}, new Action1<Throwable>() {
 					@Override
 					public void call(Throwable throwable) {
 						// 加载完成停止刷新动画
@@ -85,9 +89,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 				});
 	}
 
-	private CountDownHelper createCountDown(EveryRushGoodsBean everyRushGoodsBean, final int position) {
+	private CountDownTimer createCountDown(EveryRushGoodsBean everyRushGoodsBean, final int position) {
 		long countDownMS = everyRushGoodsBean.getCountTime() * 1000L;
-		CountDownHelper countDown = new CountDownHelper(countDownMS, 10) {
+		CountDownTimer countDown = new CountDownTimer(countDownMS, 10) {
 			@Override
 			public void onFinish() {
 				goodsAdapter.refreshRushing();
@@ -97,7 +101,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 			public void onTick(long millisUntilFinished) {
 				goodsList.get(position).setCountTime(millisUntilFinished / 1000);
 				refreshList(true);
-				goodsAdapter.b();
+				goodsAdapter.notifyDataSetChanged();
 			}
 		};
 		countDown.start();
@@ -157,12 +161,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 	 */
 	private void refreshList(boolean fit) {
 		if (fit) {
-			if (u_() != null) {
-				LogUtil.log("EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + u_().isLayoutRequested());
-				u_().requestLayout();
+			if (getView() != null) {
+				LogUtil.log("EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + getView().isLayoutRequested());
+				getView().requestLayout();
 			}
 		} else {
-			u_().invalidate();
+			getView().invalidate();
 		}
 	}
 
@@ -170,7 +174,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 		EveryRushListIngFragment1120 fragment = new EveryRushListIngFragment1120();
 		Bundle args = new Bundle();
 		args.putString("typeString", tag);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -178,18 +182,18 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 		Map map = new HashMap();
 		map.put("r", ParamUtils.encode("ddq/miu"));
 		map.put("id", ParamUtils.encode(mId + ""));
-		ApiClient.getService("http://api.shopguide.example/").getRushIntent(ParamUtils.signParams(map, i()))
-				.b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseEveryRushIntentData>() {
+		ApiClient.getService("http://api.shopguide.example/").getRushIntent(ParamUtils.signParams(map, getContext()))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseEveryRushIntentData>() {
 			@Override
 			public void call(ResponseEveryRushIntentData responseSearchGoodsData) {
 				if (responseSearchGoodsData != null && responseSearchGoodsData.getStatus() == 0) {
 					String url = responseSearchGoodsData.getData().getUrl();
-					CommonHelper.openUrl(i(), url,30000);
+					CommonHelper.openUrl(getContext(), url,30000);
 
 				}
 			}
 
-		}, new d.c.b_2<Throwable>() {
+		}, new Action1<Throwable>() {
 			@Override
 			public void call(Throwable throwable) {
 
@@ -216,9 +220,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		fragmentView = u_();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		fragmentView = getView();
 	}
 
 	/**
@@ -231,10 +235,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 		recyclerGoodsList.setLayoutManager(layoutManager);
 		// 间隔数值
 		recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
-		goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+		goodsAdapter = new RecHalfFareIngListAdapter1120(this, getContext(), goodsList);
 		recyclerGoodsList.setAdapter(goodsAdapter);
 
-		recyclerGoodsList.a(new ScrollListener());
+		recyclerGoodsList.addOnScrollListener(new ScrollListener());
 
 		isInitialized = true;
 		lazyLoad();
@@ -246,7 +250,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 	public void initData() {
 		refreshList(true);
 		goodsList = new ArrayList<>();
-		goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+		goodsAdapter = new RecHalfFareIngListAdapter1120(this, getContext(), goodsList);
 		recyclerGoodsList.setAdapter(goodsAdapter);
 		loadGoods();
 	}
@@ -255,13 +259,13 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		ButterKnife.bind(this, view);
-		fragmentView = u_();
+		fragmentView = getView();
 		return view;
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 
@@ -272,14 +276,14 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 
 	@Override
 	protected void lazyLoad() {
-		if (isVisibleToUser && !isInitialized) {
+		if (isVisible && !isInitialized) {
 		}
 	}
 
 	@Override
-	protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-		Bundle args = h();
+		Bundle args = getArguments();
 		if (!TextUtils.isEmpty(args.getString("typeString"))) {
 		}
 	}
@@ -288,7 +292,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 		@Override
 		public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 			super.onScrolled(recyclerView, dx, dy);
-			int lastVisibleItemPosition = layoutManager.m();
+			int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 			onPageSelected(lastVisibleItemPosition);
 			refreshList(true);
 		}
@@ -308,7 +312,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 				top = DensityUtil.px2dp(activity.getApplicationContext(), y);
 			}
 
-			int first = layoutManager.l();
+			int first = layoutManager.findFirstVisibleItemPosition();
 
 			LogUtil.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
 			LogUtil.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);

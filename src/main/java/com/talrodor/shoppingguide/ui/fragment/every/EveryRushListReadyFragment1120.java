@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app762337.R;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import com.talrodor.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
 import com.talrodor.shoppingguide.model.HalfFareDataBean;
 import com.talrodor.shoppingguide.model.response.ResponseHalfFare;
@@ -19,13 +23,12 @@ import com.talrodor.shoppingguide.network.ApiClient;
 import com.talrodor.shoppingguide.network.ParamUtils;
 import com.talrodor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.talrodor.shoppingguide.ui.widget.BetterRecyclerView;
-import com.talrodor.shoppingguide.util.CountDownTimer;
+import android.os.CountDownTimer;
 import com.talrodor.shoppingguide.util.SpaceItemDecoration;
 import com.talrodor.shoppingguide.util.common.DensityUtil;
-import com.talrodor.shoppingguide.util.common.LogUtil;
+import com.talrodor.shoppingguide.util.log.LogUtil;
 import com.talrodor.shoppingguide.util.time.TimeUtil;
 
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +40,7 @@ import java.util.Map;
  */
 
 public final class EveryRushListReadyFragment1120 extends BaseChildFragment
-        implements com.bigkoo.convenientbanner.listener.a_2 {
+        implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     /**
      * Views, adapter, lists and timers are static, so every instance of this fragment shares them
@@ -97,14 +100,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         }//取消定时器
 
         Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtils.wrapValue("ddq/every"));
-        params.put("rob", ParamUtils.wrapValue("2"));
-        params.put("type", ParamUtils.wrapValue("1"));
+        params.put("r", ParamUtils.encode("ddq/every"));
+        params.put("rob", ParamUtils.encode("2"));
+        params.put("type", ParamUtils.encode("1"));
 
         // The callback only stops the refresh indicator when the response is non-null. A non-zero
         // status keeps the old list and starts no timers.
-        ApiClient.getService("http://mapi.shop.example/").getHalfFareList(ParamUtils.buildParams(params, context))
-                .b(d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseHalfFare>() {
+        ApiClient.getService("http://mapi.shop.example/").getHalfFareList(ParamUtils.signParams(params, activity))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseHalfFare>() {
             @Override
             public void call(ResponseHalfFare responseHalfFare) {
                 if (responseHalfFare != null) {
@@ -115,7 +118,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                     }
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 EveryRushFragment.swipeLayout.setRefreshing(false);
@@ -140,14 +143,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 // because formatToShortData copies goodsList in the same order. Sorting or
                 // filtering temp would break that.
                 goodsList.get(pos).setCountTime(remainingTime / 1000);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFinish() {
                 //刷新
-                adapter.e(pos);
-                adapter.d();
+                adapter.notifyItemChanged(pos);
+                adapter.refreshReady();
             }
         };
         countDownTimer.start();
@@ -180,7 +183,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        if (isViewCreated) {
+        if (isPrepared) {
 
         }
     }
@@ -192,7 +195,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    protected void checkLazyLoad() {
+    protected void onLazyLoad() {
         // Empty body: isInitialized is still set in initViews, but nothing runs here. Loading
         // starts straight from initViews instead.
         if (isVisible && !isInitialized) {
@@ -214,7 +217,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -231,24 +234,24 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The item count changes on every load, so the fixed size here must refer to the list's
         // own bounds and not to its content.
         recyclerView.setHasFixedSize(true);//设置固定大小
 
-        layoutManager = new LinearLayoutManager(context,
+        layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new SpaceItemDecoration(10010, 8));//设置边距
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));//设置边距
 
         // The adapter is built with the current shared shortGoodsList. formatToShortData later
         // replaces that list and passes it in through setData.
         adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortGoodsList);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());//list设置滚动监听
+        recyclerView.addOnScrollListener(new ScrollListener());//list设置滚动监听
         isInitialized = true;//标识fragment完成实例化
-        checkLazyLoad();
+        onLazyLoad();
         // swipeLayout belongs to EveryRushFragment, which must already have set it before this
         // runs, or this line throws.
         EveryRushFragment.swipeLayout.setDebug(true);
@@ -259,7 +262,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
 
     @Override
     public void onStop() {
-
+        super.onStop();
     }
 
     @Override
@@ -269,8 +272,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EveryRushListReadyFragment1120.contentView = this.getView();
     }
 
@@ -292,9 +295,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 int[] location = new int[2];
                 EveryRushFragment.cutLine.getLocationOnScreen(location);
                 int y = location[1];
-                top = DensityUtil.px2dp(EveryRushListReadyFragment1120.this.context.getApplicationContext(), y);
+                top = DensityUtil.px2dp(EveryRushListReadyFragment1120.this.activity.getApplicationContext(), y);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
             LogUtil.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             LogUtil.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);
             // Refresh is turned off when cutLine is at or above 200 dp on screen or the first item

@@ -76,7 +76,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         // Throws if called before inflateLayout has set tabContainer. updateRushRounds only guards
         // on adapter being non-null.
         tabLayout = (CustomTabLayout) tabContainer.findViewById(R.id.custom_smart_text_tab_rush_hour);
-        tabLayout.setViewPager(viewPager, tabs);
+        tabLayout.setupWithViewPager(viewPager, tabs);
     }
 
     /**
@@ -131,21 +131,21 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         // once the presenter has loaded them.
         viewPager.setAdapter(adapter);
         presenter.initTabs();
-        viewPager.a(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // This relies on tabs having at least position+1 entries. If the pager has more
                 // pages than tabs, this throws.
                 presenter.loadRound(position, tabs.get(position).getValue());
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -163,7 +163,9 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

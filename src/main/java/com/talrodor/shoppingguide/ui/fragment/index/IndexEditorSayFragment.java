@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app762337.R;
@@ -27,7 +28,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 //WEB TAB标签页
 public class IndexEditorSayFragment extends BaseFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2, EditorSayView {
+        OnRefreshListener, EditorSayView {
 
     @Bind(R.id.index_editor_tv_title)
     TextView tvWebTitle;
@@ -112,7 +113,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -138,7 +141,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // Called by the swipe layout when the user pulls down to refresh.
         presenter.refresh();
     }
@@ -191,12 +194,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onInvisible() {
+        super.onInvisible();
     }
 }

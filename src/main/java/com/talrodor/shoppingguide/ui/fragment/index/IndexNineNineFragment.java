@@ -102,7 +102,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         tab.addView(LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_indicator_tab_nine, tab, false));

@@ -87,29 +87,29 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return fragment;
     }
     @Override
-    protected void onPagePause() {
-        super.onPagePause();
+    protected void onPauseStat() {
+        super.onPauseStat();
         // Page end is only reported while the page counts as visible, so it pairs with the start
         // reported in onPageResume; an unmatched end is not sent.
-        if (isPageVisible) {
+        if (isStatStarted) {
             // The page label must equal the one in onPageResume, or start and end are counted as
             // different pages.
-            StatService.onPageEnd(context.getApplicationContext(), "\u6211\u7684\u9875\u9762");
+            StatService.onPageEnd(activity.getApplicationContext(), "\u6211\u7684\u9875\u9762");
         }
     }
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Listeners and presenter can become ready in either order, so loading waits until both
         // flags are set; whichever step finishes last triggers it.
-        if (isPresenterReady && isListenersInitialized) {
+        if (isVisible && isPrepared) {
             // CommonHelper is prepared with the context before the presenter loads, so loadData
             // runs after that setup.
-            CommonHelper.prepare(context);
+            CommonHelper.prepare(activity);
             presenter.loadData();
         }
     }
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         linearToMyOrder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
         linearToLogistics.setOnClickListener(this);
@@ -124,8 +124,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         linearPersonalUpdatePro.setOnClickListener(this);
         // The flag is set after every listener is attached, so a load started here can assume all
         // click targets are live.
-        isListenersInitialized = true;
-        loadDataIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
     @Override
     public void initPresenter() {
@@ -144,17 +144,17 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return v;
     }
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onResumeStat() {
+        super.onResumeStat();
         // Reports the page start under the same label that onPagePause uses for the end.
-        StatService.onPageStart(context.getApplicationContext(), "\u6211\u7684\u9875\u9762");
+        StatService.onPageStart(activity.getApplicationContext(), "\u6211\u7684\u9875\u9762");
     }
     @Override
     public TextView getCacheSizeView() {
         return tvPersonalCacheSize;
     }
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is not attached to the container here (false); the fragment machinery adds it
         // later.
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);

@@ -291,7 +291,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
         // attachToRoot is false. The inflated view becomes rootView, which the base fragment
         // returns from onCreateView.
         View v = inflater.inflate(R.layout.fragment_index_today, view, false);
@@ -324,7 +324,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
 
     @Override
     protected void initView() {
-        View tabIndicator = LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
+        View tabIndicator = LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(tabIndicator);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The presenter must already exist here; initPresenter has to run before initView.

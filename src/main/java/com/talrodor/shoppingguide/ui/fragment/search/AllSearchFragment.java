@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.cache.prefs.SearchHistoryStore;
@@ -30,14 +30,14 @@ import com.talrodor.shoppingguide.ui.widget.CleanableEditText;
 import com.talrodor.shoppingguide.ui.widget.dialog.builder.DialogBuilder;
 import com.talrodor.shoppingguide.util.helper.ClipboardHelper;
 import com.talrodor.shoppingguide.util.helper.KeyboardUtil;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 全网商品搜索页面
  */
 
 public class AllSearchFragment extends BaseFragment
-        implements b_2, OnItemClickListener, AllSearchView {
+        implements OnRefreshListener, OnItemClickListener, AllSearchView {
 
     private static String TAG = AllSearchFragment.class.getSimpleName();
     @Bind(R.id.linear_left_back)
@@ -69,7 +69,7 @@ public class AllSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", tag);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,7 +131,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
@@ -181,7 +181,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
@@ -196,13 +196,13 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         checkClipboardKeyword();
         resumed = true;
         StatAgent.onPageStart(TAG);
@@ -211,25 +211,25 @@ public class AllSearchFragment extends BaseFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (statPageStarted) {
+        if (isStatStarted) {
             StatAgent.onPageEnd();
         }
         resumed = false;
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -247,8 +247,8 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         if (resumed) {
             checkClipboardKeyword();
         }

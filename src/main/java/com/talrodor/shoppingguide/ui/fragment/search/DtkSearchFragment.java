@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -26,7 +26,7 @@ import com.talrodor.shoppingguide.ui.fragment.views.DtkSearchView;
 import com.talrodor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.talrodor.shoppingguide.ui.widget.CleanableEditText;
 import com.talrodor.shoppingguide.util.helper.KeyboardUtil;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -34,7 +34,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  */
 
 public class DtkSearchFragment extends BaseFragment
-        implements b_2, OnItemClickListener, DtkSearchView {
+        implements OnRefreshListener, OnItemClickListener, DtkSearchView {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     @Bind(R.id.linear_left_back)
@@ -88,7 +88,7 @@ public class DtkSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", tag);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -163,7 +163,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
@@ -216,7 +216,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
@@ -231,37 +231,37 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(TAG);
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (statPageStarted) {
+        if (isStatStarted) {
             StatAgent.onPageEnd();
         }
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -284,8 +284,8 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         presenter.refreshSearchHistory();
     }
 }

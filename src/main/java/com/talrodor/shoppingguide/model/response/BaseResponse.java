@@ -1,0 +1,24 @@
+package com.talrodor.shoppingguide.model.response;
+
+/** The envelope every API answer shares: status (0 = ok) and message. */
+public class BaseResponse {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,50 @@
+package com.talrodor.shoppingguide.model.response;
+
+import com.talrodor.shoppingguide.model.GoodsNormalBean;
+import java.util.List;
+
+/** Answer of goods/list: one page of goods. */
+public class ResponseGoodsList extends BaseResponse {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    /** Total count, page number and the page's goods. */
+    public static class Data {
+
+        private int total;
+        private int page;
+        private List<GoodsNormalBean> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public void setPage(int page) {
+            this.page = page;
+        }
+
+        public List<GoodsNormalBean> getList() {
+            return list;
+        }
+
+        public void setList(List<GoodsNormalBean> list) {
+            this.list = list;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.talrodor.shoppingguide.model.response;
+
+/** Answer of index/config: the Today tab's settings. */
+public class ResponseIndexConfig extends BaseResponse {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    /** Logo, hot-search text, effects page and half-price banner. */
+    public static class Data {
+
+        private String logo;
+        private String hot_search;
+        private String effects_url;
+        private String half_banner;
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getHot_search() {
+            return hot_search;
+        }
+
+        public void setHot_search(String hot_search) {
+            this.hot_search = hot_search;
+        }
+
+        public String getEffects_url() {
+            return effects_url;
+        }
+
+        public void setEffects_url(String effects_url) {
+            this.effects_url = effects_url;
+        }
+
+        public String getHalf_banner() {
+            return half_banner;
+        }
+
+        public void setHalf_banner(String half_banner) {
+            this.half_banner = half_banner;
+        }
+    }
+}

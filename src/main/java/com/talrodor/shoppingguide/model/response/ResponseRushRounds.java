@@ -1,0 +1,41 @@
+package com.talrodor.shoppingguide.model.response;
+
+import com.talrodor.shoppingguide.model.RushBuyRoundBean;
+import java.util.List;
+
+/** Answer of ddq/rounds: today's rush rounds. */
+public class ResponseRushRounds extends BaseResponse {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    /** The server's clock (epoch seconds) and the rounds. */
+    public static class Data {
+
+        private long server_time;
+        private List<RushBuyRoundBean> rounds;
+
+        public long getServer_time() {
+            return server_time;
+        }
+
+        public void setServer_time(long server_time) {
+            this.server_time = server_time;
+        }
+
+        public List<RushBuyRoundBean> getRounds() {
+            return rounds;
+        }
+
+        public void setRounds(List<RushBuyRoundBean> rounds) {
+            this.rounds = rounds;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.talrodor.shoppingguide.presenter.apresenter;
+
+/**
+ * New arrivals ("xbtj") actions reached from the list's footer.
+ */
+public class XbtjPresenter {
+
+    public static void loadYesterdayGoods() {
+    }
+}

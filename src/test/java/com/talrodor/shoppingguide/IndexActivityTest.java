@@ -1,0 +1,44 @@
+package com.talrodor.shoppingguide;
+
+import android.view.View;
+
+import com.dataoke.shoppingguide.app762337.R;
+import com.talrodor.shoppingguide.ui.activity.IndexActivity;
+import com.talrodor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the start screen and the Today tab's categories from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest extends AppTestSupport {
+
+    @Test
+    public void startShowsTheServedCategoriesAsTodayTabs() {
+        IndexActivity activity = startIndex(null);
+        final CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab);
+        assertTrue(idleUntil(() -> findText(tabs, "数码") != null));
+        assertNotNull(findText(tabs, "女装"));
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_error_reload).getVisibility());
+        assertTrue(activity.findViewById(R.id.tv_tab_today).isSelected());
+    }
+
+    @Test
+    public void failedRequestShowsErrorAndReloadShowsTabs() {
+        server.setFailing(true);
+        IndexActivity activity = startIndex(null);
+        final View error = activity.findViewById(R.id.linear_error_reload);
+        assertTrue(idleUntil(() -> error.getVisibility() == View.VISIBLE));
+
+        server.setFailing(false);
+        activity.findViewById(R.id.btn_error_reload).performClick();
+        final CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab);
+        assertTrue(idleUntil(() -> findText(tabs, "女装") != null));
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
