@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.dataoke.shoppingguide.app762337.R;
+import com.talrodor.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.talrodor.shoppingguide.ui.fragment.search.DtkSearchFragment;
 
 /**
@@ -21,5 +22,14 @@ public class SearchActivity extends Activity {
         getFragmentManager().beginTransaction()
                 .add(R.id.frame_search_content, DtkSearchFragment.newInstance("search"))
                 .commit();
+    }
+
+    /** Whole-net search of the typed keyword. */
+    public void showAllSearch() {
+        String keyword = ((DtkSearchFragment) getFragmentManager().findFragmentById(R.id.frame_search_content)).getKeyword();
+        AllSearchFragment fragment = AllSearchFragment.newInstance("search_all");
+        getFragmentManager().beginTransaction().replace(R.id.frame_search_content, fragment).commit();
+        getFragmentManager().executePendingTransactions();
+        fragment.searchWord(keyword);
     }
 }

@@ -126,7 +126,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         tvTitleRushBuy.setText(title);
 
         List<RushBuyRoundBean> rushBuyRound = new ArrayList<>();
-        adapter = new DdqFragmentAdapter(getContext(), rushBuyRound);
+        adapter = new DdqFragmentAdapter(getContext(), fragmentManager, rushBuyRound);
         // The pager starts with an empty round list. Rounds arrive later through updateRushRounds
         // once the presenter has loaded them.
         viewPager.setAdapter(adapter);
