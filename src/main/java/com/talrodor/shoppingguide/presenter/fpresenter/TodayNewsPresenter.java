@@ -1,20 +1,30 @@
 package com.talrodor.shoppingguide.presenter.fpresenter;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.adapter.BaseChildFragmentAdapter;
+import com.talrodor.shoppingguide.model.db.Ad_Popularize_Data;
 import com.talrodor.shoppingguide.model.db.Today_Classify;
 import com.talrodor.shoppingguide.model.response.ResponseClassify;
+import com.talrodor.shoppingguide.model.response.ResponseFloatAd;
+import com.talrodor.shoppingguide.model.response.ResponseIndexConfig;
 import com.talrodor.shoppingguide.network.ApiClient;
 import com.talrodor.shoppingguide.network.ParamUtils;
+import com.talrodor.shoppingguide.ui.activity.SearchActivity;
 import com.talrodor.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
 import com.talrodor.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.talrodor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.talrodor.shoppingguide.ui.fragment.contract.TodayFragmentView;
 import com.talrodor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.talrodor.shoppingguide.ui.widget.tablayout.TabItem;
+import com.talrodor.shoppingguide.util.helper.CommonHelper;
+import com.talrodor.shoppingguide.util.picload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +54,33 @@ public class TodayNewsPresenter {
     }
 
     public void initTitle() {
+        loadConfig(new Action1<ResponseIndexConfig.Data>() {
+            @Override
+            public void call(ResponseIndexConfig.Data data) {
+                ImageLoader.loadImage(view.getHostActivity(), data.getLogo(), view.getTitleLogoImage());
+                view.getHotSearchDescText().setText(data.getHot_search());
+            }
+        });
+    }
+
+    private void loadConfig(final Action1<ResponseIndexConfig.Data> onData) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamUtils.encode("index/config"));
+        ApiClient.getService("http://api.shopguide.example/").getIndexConfig(ParamUtils.signParams(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseIndexConfig>() {
+                    @Override
+                    public void call(ResponseIndexConfig response) {
+                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
+                            onData.call(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     /** Loads the categories and shows them as tabs and pages; the error view shows on failure. */
@@ -125,18 +162,88 @@ public class TodayNewsPresenter {
         });
     }
 
+    /** The grid lists the pager's titles, so a grid position is a page. */
     public void initDeployGrid() {
+        List<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; pagerAdapter != null && i < pagerAdapter.getCount(); i++) {
+            titles.add(pagerAdapter.getPageTitle(i));
+        }
+        view.getDeployGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
+                R.layout.item_today_deploy_grid, R.id.tv_today_deploy_grid, titles));
     }
 
     public void toSearch() {
+        Activity activity = view.getHostActivity();
+        Intent intent = new Intent(activity, SearchActivity.class);
+        intent.putExtra(SearchActivity.EXTRA_HOT_SEARCH, view.getHotSearchDescText().getText().toString());
+        activity.startActivity(intent);
     }
 
     public void loadFloatAd() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamUtils.encode("index/ad"));
+        ApiClient.getService("http://api.shopguide.example/").getFloatAd(ParamUtils.signParams(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseFloatAd>() {
+                    @Override
+                    public void call(ResponseFloatAd response) {
+                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
+                            showFloatAd(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    private void showFloatAd(final Ad_Popularize_Data ad) {
+        final View floatView = view.getDragFloatView();
+        if (TextUtils.isEmpty(ad.getImage())) {
+            floatView.setVisibility(View.GONE);
+            return;
+        }
+        ImageLoader.loadImage(view.getHostActivity(), ad.getImage(), view.getFloatContentImage());
+        floatView.setVisibility(View.VISIBLE);
+        view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                floatView.setVisibility(View.GONE);
+            }
+        });
+        view.getFloatContentImage().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonHelper.openUrl(view.getHostActivity(), ad.getUrl(), 10001);
+            }
+        });
     }
 
     public void initFloatButton() {
+        IndexTodayNewsFragment.getRelativeFloatBtn().setVisibility(View.GONE);
+        IndexTodayNewsFragment.getFloatBtnNum().setVisibility(View.GONE);
+        IndexTodayNewsFragment.getFloatToTop().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View page = pagerAdapter.getItem(view.getViewPager().getCurrentItem()).getView();
+                if (page != null) {
+                    ((RecyclerView) page.findViewById(R.id.swipe_target)).scrollToPosition(0);
+                }
+            }
+        });
     }
 
     public void initWebEffects() {
+        loadConfig(new Action1<ResponseIndexConfig.Data>() {
+            @Override
+            public void call(ResponseIndexConfig.Data data) {
+                if (!TextUtils.isEmpty(data.getEffects_url())) {
+                    view.getEffectsWebView().loadUrl(data.getEffects_url());
+                    view.getEffectsFrame().setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 }

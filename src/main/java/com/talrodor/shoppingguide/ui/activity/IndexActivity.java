@@ -67,7 +67,10 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         setIntent(intent);
         if (handleCategoryIntent(intent)) {
             showTab(0);
-            IndexTodayNewsFragment.handlePushNavigation();
+            // Before the tabs have loaded, showTabs makes the jump once they have.
+            if (IndexTodayNewsFragment.viewPager.getAdapter() != null) {
+                IndexTodayNewsFragment.handlePushNavigation();
+            }
         }
     }
 

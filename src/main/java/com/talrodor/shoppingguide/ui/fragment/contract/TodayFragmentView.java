@@ -2,6 +2,7 @@ package com.talrodor.shoppingguide.ui.fragment.contract;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,4 +29,6 @@ public interface TodayFragmentView {
     LinearLayout getFloatCloseLayout();
     ImageView getFloatContentImage();
     View getCutLineIndicator();
+    WebView getEffectsWebView();
+    View getEffectsFrame();
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -332,6 +333,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
         presenter.loadTabData();
         presenter.initFloatButton();
         presenter.initWebEffects();
+        presenter.loadFloatAd();
         linearTitleTodayRec.setOnClickListener(this);
         // pop 默认关闭状态
         popState = 0;
@@ -362,6 +364,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
         // A color of 0 is fully transparent, so whatever is behind the effects web view shows
         // through.
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
     /**
@@ -466,6 +469,16 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
     @Override
     public View getCutLineIndicator() {
         return viewCutLineIndicator;
+    }
+
+    @Override
+    public WebView getEffectsWebView() {
+        return web_wg_index_effects;
+    }
+
+    @Override
+    public View getEffectsFrame() {
+        return relative_web_effects_bac;
     }
 
     @Override
