@@ -1,6 +1,7 @@
 package com.talrodor.shoppingguide.adapter;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.Context;
 
 import com.talrodor.shoppingguide.model.RushBuyRoundBean;
@@ -14,8 +15,8 @@ import java.util.List;
  */
 public class DdqFragmentAdapter extends BaseChildFragmentAdapter {
 
-    public DdqFragmentAdapter(Context context, List<RushBuyRoundBean> rushBuyRound) {
-        super((Activity) context, ((Activity) context).getFragmentManager());
+    public DdqFragmentAdapter(Context context, FragmentManager fragmentManager, List<RushBuyRoundBean> rushBuyRound) {
+        super((Activity) context, fragmentManager);
         setData(rushBuyRound);
     }
 
