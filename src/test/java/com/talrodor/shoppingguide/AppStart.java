@@ -3,6 +3,8 @@ package com.talrodor.shoppingguide;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.ui.activity.IndexActivity;
@@ -10,11 +12,14 @@ import com.talrodor.shoppingguide.ui.activity.IndexActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (not a test: surefire skips it unless named with -Dtest): starts the
@@ -23,6 +28,7 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 public class AppStart extends AppTestSupport {
 
     private static final int[] TABS = {R.id.tv_tab_today, R.id.tv_tab_nine, R.id.tv_tab_ddq,
@@ -59,5 +65,20 @@ public class AppStart extends AppTestSupport {
         }
         System.out.println("== " + name + " -> " + file);
         System.out.println(String.join(" | ", shownTexts(decor)));
+        printPageUrls(decor);
+    }
+
+    /** Web views draw nothing here: print the address each shown one was asked to load. */
+    private static void printPageUrls(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            System.out.println("web page: " + shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printPageUrls(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
