@@ -2,9 +2,12 @@ package com.talrodor.shoppingguide.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app762337.R;
+import com.talrodor.shoppingguide.adapter.holder.GoodsListLinearVH;
 import com.talrodor.shoppingguide.model.GoodsNormalBean;
 
 import java.util.List;
@@ -14,10 +17,12 @@ import java.util.List;
  */
 public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    private Context context;
     private List<GoodsNormalBean> data;
     private OnItemClickListener onItemClickListener;
 
     public RecAdapterSearchHead(Context context, List<GoodsNormalBean> data) {
+        this.context = context;
         this.data = data;
     }
 
@@ -36,16 +41,19 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        return new GoodsListLinearVH(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_goods_list_grid, parent, false), context);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        ((GoodsListLinearVH) holder).bindGoods(data.get(position));
+        holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getAdapterPosition()));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return data == null ? 0 : data.size();
     }
 
     public interface OnItemClickListener {

@@ -2,6 +2,7 @@ package com.talrodor.shoppingguide.presenter.fpresenter;
 
 import com.talrodor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.talrodor.shoppingguide.presenter.fpresenter.contract.AllSearchPresenter;
+import com.talrodor.shoppingguide.ui.activity.SearchResultActivity;
 import com.talrodor.shoppingguide.ui.fragment.views.AllSearchView;
 
 /**
@@ -17,13 +18,24 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
 
     @Override
     public void initSearchInput() {
+        view.getEditText().setOnEditorActionListener((v, actionId, event) -> {
+            searchTyped();
+            return true;
+        });
+        view.getRightIconLayout().setOnClickListener(v -> searchTyped());
+    }
+
+    private void searchTyped() {
+        SearchResultActivity.start(view.getHostActivity(), view.getEditText().getText().toString(), true);
     }
 
     @Override
     public void searchClipboardKeyword(Goods_Search_Hot_New keyword) {
+        searchKeyword(keyword);
     }
 
     @Override
     public void searchKeyword(Goods_Search_Hot_New keyword) {
+        SearchResultActivity.start(view.getHostActivity(), keyword.getName(), true);
     }
 }
