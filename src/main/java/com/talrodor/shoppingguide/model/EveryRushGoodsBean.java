@@ -96,16 +96,8 @@ public class EveryRushGoodsBean {
         this.countTime = countTime;
     }
 
-    public String getRushRoundTag() {
-        return rushRoundTag;
-    }
-
     public void setRushRoundTag(String rushRoundTag) {
         this.rushRoundTag = rushRoundTag;
-    }
-
-    public int getCountTag() {
-        return countTag;
     }
 
     public void setCountTag(int countTag) {

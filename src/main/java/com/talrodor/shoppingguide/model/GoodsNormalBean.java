@@ -67,32 +67,16 @@ public class GoodsNormalBean {
         return is_new;
     }
 
-    public void setIs_new(int is_new) {
-        this.is_new = is_new;
-    }
-
     public int getIs_video() {
         return is_video;
-    }
-
-    public void setIs_video(int is_video) {
-        this.is_video = is_video;
     }
 
     public String getGoods_tag_icon() {
         return goods_tag_icon;
     }
 
-    public void setGoods_tag_icon(String goods_tag_icon) {
-        this.goods_tag_icon = goods_tag_icon;
-    }
-
     public String getPrice_tag() {
         return price_tag;
-    }
-
-    public void setPrice_tag(String price_tag) {
-        this.price_tag = price_tag;
     }
 
     public String getCid() {

@@ -39,10 +39,6 @@ public class IntentGoodsDetailBean implements Serializable {
         this.fromType = fromType;
     }
 
-    public String getGoodsName() {
-        return goodsName;
-    }
-
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
     }

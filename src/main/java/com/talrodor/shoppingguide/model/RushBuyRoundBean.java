@@ -25,10 +25,6 @@ public class RushBuyRoundBean implements Serializable {
         return round_show;
     }
 
-    public void setRound_show(String round_show) {
-        this.round_show = round_show;
-    }
-
     public int getStatus() {
         return status;
     }
@@ -41,15 +37,7 @@ public class RushBuyRoundBean implements Serializable {
         return status_text;
     }
 
-    public void setStatus_text(String status_text) {
-        this.status_text = status_text;
-    }
-
     public int getCurrent() {
         return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
     }
 }

@@ -25,32 +25,16 @@ public class ResponseIndexConfig extends BaseResponse {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getHot_search() {
             return hot_search;
-        }
-
-        public void setHot_search(String hot_search) {
-            this.hot_search = hot_search;
         }
 
         public String getEffects_url() {
             return effects_url;
         }
 
-        public void setEffects_url(String effects_url) {
-            this.effects_url = effects_url;
-        }
-
         public String getHalf_banner() {
             return half_banner;
-        }
-
-        public void setHalf_banner(String half_banner) {
-            this.half_banner = half_banner;
         }
     }
 }

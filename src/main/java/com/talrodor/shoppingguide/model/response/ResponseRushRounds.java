@@ -33,9 +33,5 @@ public class ResponseRushRounds extends BaseResponse {
         public List<RushBuyRoundBean> getRounds() {
             return rounds;
         }
-
-        public void setRounds(List<RushBuyRoundBean> rounds) {
-            this.rounds = rounds;
-        }
     }
 }

@@ -26,16 +26,8 @@ public class ResponseSearchHot extends BaseResponse {
             return hot;
         }
 
-        public void setHot(List<Goods_Search_Hot_New> hot) {
-            this.hot = hot;
-        }
-
         public List<Goods_Search_Hot_New> getCategory() {
             return category;
-        }
-
-        public void setCategory(List<Goods_Search_Hot_New> category) {
-            this.category = category;
         }
     }
 }

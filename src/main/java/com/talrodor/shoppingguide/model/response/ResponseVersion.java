@@ -25,32 +25,16 @@ public class ResponseVersion extends BaseResponse {
             return version_name;
         }
 
-        public void setVersion_name(String version_name) {
-            this.version_name = version_name;
-        }
-
         public int getVersion_code() {
             return version_code;
-        }
-
-        public void setVersion_code(int version_code) {
-            this.version_code = version_code;
         }
 
         public String getDownload_url() {
             return download_url;
         }
 
-        public void setDownload_url(String download_url) {
-            this.download_url = download_url;
-        }
-
         public String getShare_url() {
             return share_url;
-        }
-
-        public void setShare_url(String share_url) {
-            this.share_url = share_url;
         }
     }
 }
