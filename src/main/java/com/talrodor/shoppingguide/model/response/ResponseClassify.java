@@ -11,8 +11,4 @@ public class ResponseClassify extends BaseResponse {
     public List<Today_Classify> getData() {
         return data;
     }
-
-    public void setData(List<Today_Classify> data) {
-        this.data = data;
-    }
 }

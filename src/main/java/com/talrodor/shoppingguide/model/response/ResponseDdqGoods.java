@@ -13,10 +13,6 @@ public class ResponseDdqGoods extends BaseResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /** The round's banners and goods. */
     public static class Data {
 
@@ -27,16 +23,8 @@ public class ResponseDdqGoods extends BaseResponse {
             return banners;
         }
 
-        public void setBanners(List<RushBuyBannerBean> banners) {
-            this.banners = banners;
-        }
-
         public List<GoodsNormalBean> getList() {
             return list;
-        }
-
-        public void setList(List<GoodsNormalBean> list) {
-            this.list = list;
         }
     }
 }

@@ -11,8 +11,4 @@ public class ResponseEveryRush extends BaseResponse {
     public List<EveryRushGoodsBean> getData() {
         return data;
     }
-
-    public void setData(List<EveryRushGoodsBean> data) {
-        this.data = data;
-    }
 }

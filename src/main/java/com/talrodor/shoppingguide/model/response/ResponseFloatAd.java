@@ -10,8 +10,4 @@ public class ResponseFloatAd extends BaseResponse {
     public Ad_Popularize_Data getData() {
         return data;
     }
-
-    public void setData(Ad_Popularize_Data data) {
-        this.data = data;
-    }
 }

@@ -12,10 +12,6 @@ public class ResponseGoodsList extends BaseResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /** Total count, page number and the page's goods. */
     public static class Data {
 
@@ -27,24 +23,12 @@ public class ResponseGoodsList extends BaseResponse {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public int getPage() {
             return page;
         }
 
-        public void setPage(int page) {
-            this.page = page;
-        }
-
         public List<GoodsNormalBean> getList() {
             return list;
-        }
-
-        public void setList(List<GoodsNormalBean> list) {
-            this.list = list;
         }
     }
 }

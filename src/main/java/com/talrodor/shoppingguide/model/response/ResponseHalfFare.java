@@ -11,8 +11,4 @@ public class ResponseHalfFare extends BaseResponse {
     public List<HalfFareDataBean> getData() {
         return data;
     }
-
-    public void setData(List<HalfFareDataBean> data) {
-        this.data = data;
-    }
 }

@@ -9,10 +9,6 @@ public class ResponseIndexConfig extends BaseResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /** Logo, hot-search text, effects page and half-price banner. */
     public static class Data {
 

@@ -10,8 +10,4 @@ public class ResponseRelatedWords extends BaseResponse {
     public List<String> getData() {
         return data;
     }
-
-    public void setData(List<String> data) {
-        this.data = data;
-    }
 }

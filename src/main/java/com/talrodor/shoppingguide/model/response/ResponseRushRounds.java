@@ -12,10 +12,6 @@ public class ResponseRushRounds extends BaseResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /** The server's clock (epoch seconds) and the rounds. */
     public static class Data {
 
@@ -24,10 +20,6 @@ public class ResponseRushRounds extends BaseResponse {
 
         public long getServer_time() {
             return server_time;
-        }
-
-        public void setServer_time(long server_time) {
-            this.server_time = server_time;
         }
 
         public List<RushBuyRoundBean> getRounds() {

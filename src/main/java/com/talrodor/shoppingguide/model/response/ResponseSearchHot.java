@@ -12,10 +12,6 @@ public class ResponseSearchHot extends BaseResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /** Hot words and categories. */
     public static class Data {
 

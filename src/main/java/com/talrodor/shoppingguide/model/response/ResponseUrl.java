@@ -9,10 +9,6 @@ public class ResponseUrl extends BaseResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /** The page's address. */
     public static class Data {
 
@@ -20,10 +16,6 @@ public class ResponseUrl extends BaseResponse {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

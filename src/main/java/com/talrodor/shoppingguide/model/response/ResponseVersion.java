@@ -9,10 +9,6 @@ public class ResponseVersion extends BaseResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /** Version name and code, download and share addresses. */
     public static class Data {
 
