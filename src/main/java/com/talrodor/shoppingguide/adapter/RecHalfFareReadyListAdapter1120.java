@@ -2,9 +2,10 @@ package com.talrodor.shoppingguide.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.model.HalfFareDataBean;
 
 import java.util.List;
@@ -12,10 +13,9 @@ import java.util.List;
 /**
  * Half price: the coming goods, each with its countdown to the start.
  */
-public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<RecHalfFareIngListAdapter1120.RowVH> {
 
     private List<HalfFareDataBean> data;
-    private OnItemClickListener onItemClickListener;
 
     public RecHalfFareReadyListAdapter1120(Context context, List<HalfFareDataBean> data) {
         this.data = data;
@@ -26,34 +26,26 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public HalfFareDataBean getItem(int position) {
-        return data.get(position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+    @Override
+    public RecHalfFareIngListAdapter1120.RowVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecHalfFareIngListAdapter1120.RowVH(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_half_fare_ready, parent, false));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecHalfFareIngListAdapter1120.RowVH holder, int position) {
+        HalfFareDataBean item = data.get(position);
+        holder.bind(item.getImage(), item.getTitle(), item.getPrice(), item.getOriginal_price(),
+                item.getCountTime(), R.string.half_start_in, R.string.half_started);
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return data.size();
     }
 
     /** Rebuilds the rows when a countdown to the start ends. */
     public void refreshReady() {
         notifyDataSetChanged();
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
     }
 }

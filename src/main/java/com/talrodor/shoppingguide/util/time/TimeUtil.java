@@ -33,6 +33,11 @@ public final class TimeUtil {
         return parseStartTime(time);
     }
 
+    /** Seconds as "hh:mm:ss". */
+    public static String formatCountdown(long seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
     /** A rush's length in seconds, given as a string; 0 on a bad value. */
     public static long parseQiangSort(String seconds) {
         if (seconds == null || seconds.trim().length() == 0) {

@@ -72,9 +72,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 				.subscribe(new Action1<ResponseEveryRush>() {
 					@Override
 					public void call(ResponseEveryRush responseEveryRush) {
+						// 加载完成停止刷新动画
+						EveryRushFragment.swipeLayout.setRefreshing(false);
 						if (responseEveryRush != null && responseEveryRush.getStatus() == 0) {
-							// 加载完成停止刷新动画
-							EveryRushFragment.swipeLayout.setRefreshing(false);
 							rushingGoods = responseEveryRush.getData();
 							showGoods(rushingGoods);
 						}

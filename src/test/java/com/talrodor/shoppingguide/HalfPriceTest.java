@@ -1,0 +1,152 @@
+package com.talrodor.shoppingguide;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app762337.R;
+import com.talrodor.shoppingguide.ui.activity.IndexActivity;
+import com.talrodor.shoppingguide.ui.fragment.every.EveryRushFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HalfPriceTest extends AppTestSupport {
+
+    private static final String RUSHING = "新款 连衣裙 半价抢";
+    private static final String COMING = "书包 大容量 半价";
+    private IndexActivity activity;
+
+    /** By default each frame moves the clock on, making ticks due that ask for a frame, endlessly. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void clearOverride() {
+        server.setOverride("ddq/every", null);
+    }
+
+    /** Opens the Half price tab once the banner URL has come; waits for both lists. */
+    private void openHalfTab(String rushing, String coming) {
+        activity = startIndex(null);
+        assertTrue(waitFor(() -> banner() != null));
+        activity.findViewById(R.id.tv_tab_half).performClick();
+        assertTrue(waitFor(() -> shown(rushing) && shown(coming)));
+    }
+
+    private Object banner() {
+        try {
+            Field field = IndexActivity.class.getDeclaredField("halfBannerUrl");
+            field.setAccessible(true);
+            return field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private boolean shown(String text) {
+        return shownTexts(decor(activity)).stream().anyMatch(t -> t.startsWith(text));
+    }
+
+    private int countdown(String title) {
+        View row = (View) findText(decor(activity), title).getParent();
+        String text = ((TextView) row.findViewById(R.id.half_tv_count)).getText().toString();
+        return LocalTime.parse(text.substring(4)).toSecondOfDay();
+    }
+
+    /** Moves the clock on by a frame at a time. */
+    private static void advance(long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) {
+        return idleUntil(() -> {
+            advance(20);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private ViewPager pager() {
+        return (ViewPager) activity.findViewById(R.id.vp_every_rushing);
+    }
+
+    @Test
+    public void halfTabCountsDownAndOpensRushLink() {
+        openHalfTab(RUSHING, COMING);
+        EveryRushFragment tab = (EveryRushFragment) activity.getFragmentManager().getFragments().stream()
+                .filter(EveryRushFragment.class::isInstance).findFirst().get();
+        assertEquals(server.baseUrl() + "img/banner3.png", tab.getArguments().getString("banner"));
+        assertTrue(shown("¥29.9") && shown("原价 ¥59.8"));
+        int rushing = countdown(RUSHING);
+        int coming = countdown(COMING);
+        assertEquals(300, rushing, 5);
+        assertEquals(7200, coming, 5);
+        advance(3000);
+        assertEquals(rushing - 3, countdown(RUSHING), 1);
+        assertEquals(coming - 3, countdown(COMING), 1);
+
+        activity.findViewById(R.id.linear_to_rush_base).performClick();
+        assertEquals(1, pager().getCurrentItem());
+
+        ((View) findText(decor(activity), RUSHING).getParent().getParent()).performClick();
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(server.baseUrl() + "page/rush.html?id=3001", intent.getDataString());
+    }
+
+    @Test
+    public void countdownsReachingZeroShowEndedAndStarted() {
+        // One goods for both lists: it starts in 10 s and its rush ends 5 s later.
+        server.setOverride("ddq/every", "[{\"title\":\"半价测试\",\"start_time\":\"2026-01-01 08:00:10\","
+                + "\"qiang_sort\":\"5\",\"server_time\":1767225600}]");
+        openHalfTab("距结束", "距开抢");
+        assertFalse(shown("已结束") || shown("已开抢"));
+        advance(16000);
+        assertTrue(shown("已结束") && shown("已开抢"));
+        assertFalse(shown("距结束") || shown("距开抢"));
+    }
+
+    @Test
+    public void emptyRushingShowsComingAndFailedRefreshStops() {
+        openHalfTab(RUSHING, COMING);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) pager().getParent().getParent();
+        swipe.setRefreshEnabled(true);
+        server.setOverride("ddq/every", "[]");
+        swipe.setRefreshing(true);
+        assertTrue(waitFor(() -> pager().getCurrentItem() == 1 && !swipe.isRefreshing()));
+        assertFalse(shown(RUSHING));
+        assertTrue(shown(COMING));
+
+        server.setOverride("ddq/every", null);
+        server.setFailing(true);
+        swipe.setRefreshing(true);
+        assertTrue(waitFor(() -> !swipe.isRefreshing()));
+        assertTrue(shown(COMING));
+        pager().setCurrentItem(0, false);
+        swipe.setRefreshing(true);
+        assertTrue(waitFor(() -> !swipe.isRefreshing()));
+    }
+}
