@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class TodayNewsPresenter {
     private final TodayFragmentView view;
     private BaseChildFragmentAdapter pagerAdapter;
     private IndexTodayNewsArrivalFragment arrivalFragment;
+    private Observable<ResponseIndexConfig> config;
     private final Map<String, IndexTodayCategoryFragment> categoryPages = new HashMap<>();
 
     public TodayNewsPresenter(TodayFragmentView view) {
@@ -54,7 +56,12 @@ public class TodayNewsPresenter {
     }
 
     public void initTitle() {
-        loadConfig(new Action1<ResponseIndexConfig.Data>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamUtils.encode("index/config"));
+        // One request serves the title and the effects page.
+        config = ApiClient.getService("http://api.shopguide.example/").getIndexConfig(ParamUtils.signParams(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+        onConfig(new Action1<ResponseIndexConfig.Data>() {
             @Override
             public void call(ResponseIndexConfig.Data data) {
                 ImageLoader.loadImage(view.getHostActivity(), data.getLogo(), view.getTitleLogoImage());
@@ -63,12 +70,8 @@ public class TodayNewsPresenter {
         });
     }
 
-    private void loadConfig(final Action1<ResponseIndexConfig.Data> onData) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtils.encode("index/config"));
-        ApiClient.getService("http://api.shopguide.example/").getIndexConfig(ParamUtils.signParams(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseIndexConfig>() {
+    private void onConfig(final Action1<ResponseIndexConfig.Data> onData) {
+        config.subscribe(new Action1<ResponseIndexConfig>() {
                     @Override
                     public void call(ResponseIndexConfig response) {
                         if (response != null && response.getStatus() == 0 && response.getData() != null) {
@@ -236,7 +239,7 @@ public class TodayNewsPresenter {
     }
 
     public void initWebEffects() {
-        loadConfig(new Action1<ResponseIndexConfig.Data>() {
+        onConfig(new Action1<ResponseIndexConfig.Data>() {
             @Override
             public void call(ResponseIndexConfig.Data data) {
                 if (!TextUtils.isEmpty(data.getEffects_url())) {

@@ -3,9 +3,10 @@ package com.talrodor.shoppingguide.ui.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
-/** WebView with JavaScript enabled. */
+/** WebView with JavaScript enabled, shown as an effects layer: touches go to the views below. */
 public class XWebView extends WebView {
 
     public XWebView(Context context) {
@@ -21,6 +22,11 @@ public class XWebView extends WebView {
     public XWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return false;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
