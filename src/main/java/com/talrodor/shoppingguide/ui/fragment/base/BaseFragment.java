@@ -34,6 +34,13 @@ public abstract class BaseFragment extends Fragment {
         activity = getActivity();
     }
 
+    /** The shared activity follows the screen in front (a search screen may have set it). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity = getActivity();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentManager = getChildFragmentManager();
