@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ConvenientBanner of the ConvenientBanner library, which no reachable registry
- * serves: a ViewPager (support-v4 r7) showing one page per data item, made by the holders of a
+ * serves: a ViewPager (the support library's support-core-ui) showing one page per data item, made by the holders of a
  * CBViewHolderCreator, with a row of indicator dots over its bottom edge and optional automatic
  * turning. "Loop" here means that turning goes from the last page back to the first.
  */
@@ -104,6 +104,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
         listenToPageClicks();
         pager.setAdapter(new PageAdapter(new ArrayList<View>(pages)));
+        // A pager given its pages while out of the window (a list row being rebound) makes them on its next measure.
+        pager.requestLayout();
         buildDots();
         return this;
     }

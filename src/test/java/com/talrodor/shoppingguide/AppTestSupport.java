@@ -3,6 +3,7 @@ package com.talrodor.shoppingguide;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -123,6 +124,14 @@ public abstract class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list until its row at position shows, as a user would, and returns the row. */
+    protected static View row(RecyclerView list, int position) {
+        int at = position < 0 ? list.getAdapter().getItemCount() + position : position;
+        list.scrollToPosition(at);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
     protected static View decor(Activity activity) {

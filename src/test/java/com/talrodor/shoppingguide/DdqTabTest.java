@@ -2,6 +2,7 @@ package com.talrodor.shoppingguide;
 
 import android.app.Fragment;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -61,6 +62,10 @@ public class DdqTabTest extends AppTestSupport {
         return view == null ? pager : view;
     }
 
+    private static RecyclerView list() {
+        return (RecyclerView) page().findViewById(R.id.swipe_target);
+    }
+
     private static boolean pageShows(String text) {
         return findText(page(), text) != null;
     }
@@ -77,12 +82,12 @@ public class DdqTabTest extends AppTestSupport {
                 "15:00\n即将开始", "20:00\n即将开始", "22:00\n即将开始"), shownTexts(tabs(ddq)));
         assertEquals(3, tabs(ddq).getSelectedPosition());
         assertEquals(3, IndexDdqFragment.getViewPager().getCurrentItem());
-        assertNotNull(findText(page(), "网红 不锈钢保温杯 百搭"));
+        assertNotNull(findText(row(list(), -1), "网红 不锈钢保温杯 百搭"));
         assertEquals(View.GONE, page().findViewById(R.id.relative_empty_base).getVisibility());
         assertEquals(View.GONE, ddq.findViewById(R.id.linear_loading).getVisibility());
     }
 
-    /** A finger drag from right to left; r7's scroll never settles here, so the page only loads if selecting it loads it. */
+    /** A finger drag from right to left; the pager's scroll never settles here, so the page only loads if selecting it loads it. */
     private static void swipeToNextRound() {
         HackyViewPager pager = IndexDdqFragment.getViewPager();
         long t = SystemClock.uptimeMillis();
@@ -107,7 +112,7 @@ public class DdqTabTest extends AppTestSupport {
         selectRound(ddq, "20:00", "即将开始");
         assertTrue(idleUntil(() -> pageShows("韩版 衬衫 特价")));
         assertEquals(5, IndexDdqFragment.getViewPager().getCurrentItem());
-        assertNotNull(findText(page(), "网红 USB小风扇 特价"));
+        assertNotNull(findText(row(list(), -1), "网红 USB小风扇 特价"));
         assertEquals(View.GONE, page().findViewById(R.id.relative_empty_base).getVisibility());
     }
 

@@ -53,12 +53,15 @@ public class GoodsGridsTest extends AppTestSupport {
         return goods.get("price").getAsDouble();
     }
 
+    /** The goods titles the grid binds, row by row (only the rows on screen are the list's children). */
     private static List<String> shown(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.item_recycler_goods_name);
-            if (name != null) {
-                out.add(name.getText().toString());
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == R.layout.item_goods_list_grid) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, R.layout.item_goods_list_grid);
+                adapter.bindViewHolder(holder, i);
+                out.add(((TextView) holder.itemView.findViewById(R.id.item_recycler_goods_name)).getText().toString());
             }
         }
         return out;
@@ -87,11 +90,6 @@ public class GoodsGridsTest extends AppTestSupport {
         idle();
         ViewGroup content = (ViewGroup) activity.findViewById(R.id.frame_index_content);
         return (ViewPager) content.getChildAt(1).findViewById(R.id.viewpager);
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
     }
 
     @Test
@@ -135,10 +133,10 @@ public class GoodsGridsTest extends AppTestSupport {
         RecyclerView list = todayPage(1);
         List<String> all = titles(is("cid", "1"), null, 100);
         assertTrue(idleUntil(() -> shown(list).size() == 20));
-        scrollToEnd(list);
+        row(list, -1);
         assertTrue(idleUntil(() -> shown(list).equals(all)));
         List<String> requests = server.requests();
-        scrollToEnd(list);
+        row(list, -1);
         sleep(300);
         idle();
         assertEquals(requests.lastIndexOf("goods/list"), server.requests().lastIndexOf("goods/list"));
@@ -161,9 +159,9 @@ public class GoodsGridsTest extends AppTestSupport {
         RecyclerView list = todayPage(0);
         List<String> expected = titles(is("day", "0"), null, 25);
         assertTrue(idleUntil(() -> shown(list).size() == 20));
-        scrollToEnd(list);
+        row(list, -1);
         assertTrue(idleUntil(() -> shown(list).equals(expected)));
-        list.findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
+        row(list, -1).findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
         expected.addAll(titles(is("day", "1"), null, 20));
         assertTrue(idleUntil(() -> shown(list).equals(expected)));
     }

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HalfPriceTest extends AppTestSupport {
 
     private static final String RUSHING = "新款 连衣裙 半价抢";
-    private static final String COMING = "书包 大容量 半价";
+    private static final String COMING = "四件套 纯棉 半价";
     private IndexActivity activity;
 
     /** By default each frame moves the clock on, making ticks due that ask for a frame, endlessly. */
@@ -102,7 +102,7 @@ public class HalfPriceTest extends AppTestSupport {
         int rushing = countdown(RUSHING);
         int coming = countdown(COMING);
         assertEquals(300, rushing, 5);
-        assertEquals(7200, coming, 5);
+        assertEquals(600, coming, 5);
         advance(3000);
         assertEquals(rushing - 3, countdown(RUSHING), 1);
         assertEquals(coming - 3, countdown(COMING), 1);

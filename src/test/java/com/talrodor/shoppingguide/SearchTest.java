@@ -68,7 +68,7 @@ public class SearchTest extends AppTestSupport {
     }
 
     private static int rows(Activity r) {
-        return list(r, R.id.swipe_target).getChildCount() - 1;
+        return list(r, R.id.swipe_target).getAdapter().getItemCount() - 1;
     }
 
     @Test
@@ -83,7 +83,8 @@ public class SearchTest extends AppTestSupport {
         var r = search(a, "保温杯");
         assertNotNull(findText(r.findViewById(R.id.tv_search_result_keyword), "保温杯"));
         assertEquals(2, rows(r));
-        assertTrue(shownTexts(list(r, R.id.swipe_target)).containsAll(asList("新款 保温杯 百搭", "网红 不锈钢保温杯 百搭")));
+        assertNotNull(findText(row(list(r, R.id.swipe_target), 1), "新款 保温杯 百搭"));
+        assertNotNull(findText(row(list(r, R.id.swipe_target), 2), "网红 不锈钢保温杯 百搭"));
         controller.pause().resume();
         assertNotNull(findText(a.findViewById(R.id.flowlayout_search_history), "保温杯"));
     }
@@ -155,10 +156,10 @@ public class SearchTest extends AppTestSupport {
     @Test
     public void goodsTapsOpenTheServedLinks() {
         var r = search(open(null), "保温杯");
-        list(r, R.id.swipe_target).getChildAt(1).performClick();
-        assertTrue(opened(r).endsWith("/page/goods.html?id=1061"));
         list(r, R.id.recycler_header_search).getChildAt(0).performClick();
         assertTrue(opened(r).endsWith("/page/goods.html?id=1042"));
+        row(list(r, R.id.swipe_target), 1).performClick();
+        assertTrue(opened(r).endsWith("/page/goods.html?id=1061"));
     }
 
     private static String opened(Activity r) {

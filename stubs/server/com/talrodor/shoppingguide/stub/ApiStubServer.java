@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's API server ("http://api.shopguide.example/" and "http://mapi.shop.example/"),
- * which cannot be had. It answers the routes of the contract in notes/API.md from one data file,
+ * which cannot be had. It answers the routes that the app's ApiService calls (listed in ROUTES below) from one data file,
  * data/api-data.json: it checks the app key and the sign, filters, sorts and pages the goods, matches
  * keywords and computes the rush rounds and countdown times from its own clock, which tests can move.
  * It also serves the placeholder images (data/img) and HTML pages (data/page) that the data names,
@@ -36,7 +36,7 @@ public final class ApiStubServer {
     private static final Pattern STATIC_NAME = Pattern.compile("[A-Za-z0-9_-]+\\.(png|html)");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    /** The routes of API.md and their required parameters (those written without "?"). */
+    /** The routes that the app's ApiService calls, and the parameters each requires. */
     private static final Map<String, List<String>> ROUTES = Map.ofEntries(
             Map.entry("index/classify", List.of()), Map.entry("index/config", List.of()),
             Map.entry("index/ad", List.of()), Map.entry("goods/list", List.of()),

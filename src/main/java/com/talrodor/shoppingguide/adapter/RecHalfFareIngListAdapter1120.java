@@ -56,7 +56,7 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecHalfF
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(view, holder.getAdapterPosition());
+                    onItemClickListener.onItemClick(view, holder.getLayoutPosition());
                 }
             }
         });
