@@ -2,7 +2,9 @@ package com.talrodor.shoppingguide;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,24 +131,38 @@ public class HalfPriceTest extends AppTestSupport {
         assertFalse(shown("距结束") || shown("距开抢"));
     }
 
-    @Test
-    public void emptyRushingShowsComingAndFailedRefreshStops() {
-        openHalfTab(RUSHING, COMING);
+    /** A finger pulls the row with that title down by 300 px; waits until its list has asked again and the refresh has stopped. */
+    private void pull(String title) {
+        int[] at = new int[2];
+        findText(decor(activity), title).getLocationInWindow(at);
+        long asked = asked(), t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            decor(activity).dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, at[0], at[1] + Math.min(i, 10) * 30, 0));
+        }
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) pager().getParent().getParent();
-        swipe.setRefreshEnabled(true);
+        assertTrue(waitFor(() -> asked() > asked && !swipe.isRefreshing()));
+    }
+
+    private static long asked() {
+        return server.requests().stream().filter("ddq/every"::equals).count();
+    }
+
+    @Test
+    public void pullingEitherListReloadsItAndAFailedReloadStops() {
+        openHalfTab(RUSHING, COMING);
         server.setOverride("ddq/every", "[]");
-        swipe.setRefreshing(true);
-        assertTrue(waitFor(() -> pager().getCurrentItem() == 1 && !swipe.isRefreshing()));
+        pull(RUSHING);
+        // No frame is drawn here: the pager's scroll moves on as a drawn frame would move it.
+        assertTrue(waitFor(() -> {
+            pager().computeScroll();
+            return pager().getScrollX() == pager().getWidth();
+        }));
         assertFalse(shown(RUSHING));
-        assertTrue(shown(COMING));
 
         server.setOverride("ddq/every", null);
         server.setFailing(true);
-        swipe.setRefreshing(true);
-        assertTrue(waitFor(() -> !swipe.isRefreshing()));
+        pull(COMING);
         assertTrue(shown(COMING));
-        pager().setCurrentItem(0, false);
-        swipe.setRefreshing(true);
-        assertTrue(waitFor(() -> !swipe.isRefreshing()));
     }
 }
