@@ -156,11 +156,11 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    /** Back (and any key) goes first to the shown tab's key method; true there means handled. */
+    /** Back goes first to the shown tab's key method, true there means handled; other keys go on. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
-        switch (currentTab) {
+        switch (keyCode == KeyEvent.KEYCODE_BACK ? currentTab : -1) {
             case 0:
                 handled = IndexTodayNewsFragment.onBackKey(keyCode, event);
                 break;
