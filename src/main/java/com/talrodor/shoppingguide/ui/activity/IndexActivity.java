@@ -52,13 +52,19 @@ public class IndexActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
+        int shown = 0;
         for (int i = 0; i < TAB_IDS.length; i++) {
             tabViews[i] = (TextView) findViewById(TAB_IDS[i]);
             tabViews[i].setOnClickListener(this);
+            // After a rotation the restored tabs are taken up again; the one not hidden stays shown.
+            tabFragments[i] = getFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (tabFragments[i] != null && !tabFragments[i].isHidden()) {
+                shown = i;
+            }
         }
         handleCategoryIntent(getIntent());
         loadConfig();
-        showTab(0);
+        showTab(shown);
     }
 
     @Override
@@ -135,7 +141,7 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         }
         if (tabFragments[index] == null) {
             tabFragments[index] = createTab(index);
-            transaction.add(R.id.frame_index_content, tabFragments[index]);
+            transaction.add(R.id.frame_index_content, tabFragments[index], String.valueOf(index));
         } else {
             transaction.show(tabFragments[index]);
         }
