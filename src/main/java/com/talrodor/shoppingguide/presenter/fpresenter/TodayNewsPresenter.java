@@ -160,7 +160,7 @@ public class TodayNewsPresenter {
         errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadTabData();
+                IndexTodayNewsFragment.reloadAll();
             }
         });
     }

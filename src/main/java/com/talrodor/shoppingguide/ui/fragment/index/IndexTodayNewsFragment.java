@@ -149,13 +149,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
     private IndexTodayNewsFragment.VisibilityListener visibilityListener;
 
     /**
-     * Order is title, then tabs, then the floating ad. All three go through the static presenter,
-     * so this needs initPresenter to have run first.
+     * Order is title, then tabs, then the floating ad, then the effects page. All go through the
+     * static presenter, so this needs initPresenter to have run first.
      */
     public static void reloadAll() {
         presenter.initTitle();
         presenter.loadTabData();
         presenter.loadFloatAd();
+        presenter.initWebEffects();
     }
 
     public static boolean pushPending = false;
