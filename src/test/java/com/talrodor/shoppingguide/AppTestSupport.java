@@ -12,6 +12,7 @@ import com.talrodor.shoppingguide.stub.ApiStubServer;
 import com.talrodor.shoppingguide.ui.activity.IndexActivity;
 import com.talrodor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,6 +50,17 @@ public abstract class AppTestSupport {
         server.setFailing(false);
         IndexActivity.pushJumpPending = false;
         IndexTodayNewsFragment.pushPending = false;
+    }
+
+    /** Lets the answers still on their way land in this test, not in the next one's screens. */
+    @After
+    public void drainAnswers() {
+        int asked;
+        do {
+            asked = server.requests().size();
+            sleep(100);
+            idle();
+        } while (asked != server.requests().size());
     }
 
     protected static IndexActivity startIndex(Intent intent) {
