@@ -26,6 +26,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3-5: the category pages, the new arrivals page and the 9.9 tab. */
@@ -164,5 +165,16 @@ public class GoodsGridsTest extends AppTestSupport {
         row(list, -1).findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
         expected.addAll(titles(is("day", "1"), null, 20));
         assertTrue(idleUntil(() -> shown(list).equals(expected)));
+    }
+
+    @Test
+    public void rowsWithoutPriceTagShowThePlainTag() {
+        RecyclerView list = todayPage(1);
+        assertTrue(idleUntil(() -> shown(list).size() == 20));
+        for (int i = 2; i < 22; i++) {
+            View row = row(list, i);
+            String name = ((TextView) row.findViewById(R.id.item_recycler_goods_name)).getText().toString();
+            assertNotNull(name, findText(row, name.equals("新款 长款连衣裙 百搭") ? "秒杀价" : "券后价"));
+        }
     }
 }

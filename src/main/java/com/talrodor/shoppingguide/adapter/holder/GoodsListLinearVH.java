@@ -98,9 +98,9 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
         }
         // 价格标签
         if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())) {
-            // An empty price tag leaves the text untouched, so a recycled row can keep the
-            // previous item's price tag.
             item_normal_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        } else {
+            item_normal_recycler_tv_goods_price_tag.setText(R.string.goods_price_tag);
         }
     }
 
