@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.cache.prefs.SearchHistoryStore;
 import com.talrodor.shoppingguide.ui.activity.SearchActivity;
@@ -96,6 +97,12 @@ public class SearchTest extends AppTestSupport {
         assertEquals(4, rows(few));
         assertEquals(View.VISIBLE, few.findViewById(R.id.scroll_header_search).getVisibility());
         assertEquals(6, list(few, R.id.recycler_header_search).getChildCount());
+        int left = list(few, R.id.recycler_header_search).getChildAt(1).getLeft();
+        var swipe = (SwipeToLoadLayout) few.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        assertTrue(idleUntil(() -> !swipe.isRefreshing()));
+        idle();
+        assertEquals(left, list(few, R.id.recycler_header_search).getChildAt(1).getLeft());
 
         var many = search(a, "新款");
         assertEquals(View.GONE, many.findViewById(R.id.scroll_header_search).getVisibility());

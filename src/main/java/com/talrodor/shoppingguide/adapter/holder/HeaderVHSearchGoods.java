@@ -63,18 +63,16 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
             // Grid类型布局
             layoutManager = new GridLayoutManager(mActivity, 2);
             mRecyclerViewHot.setLayoutManager(layoutManager);
-            // 列表Item间隔
-            itemDecoration = new SpaceItemDecoration(10014, 8);
-            // A new decoration is added on every call with a non-empty list, so repeated binds
-            // stack the spacing.
-            mRecyclerViewHot.addItemDecoration(itemDecoration);
             // Adapter实例化
             if (adapter != null) {
-                // An existing adapter only gets new data. The click listener and the touch
-                // listener are attached once, when the adapter is first created.
+                // An existing adapter only gets new data. The item spacing, the click listener and
+                // the touch listener are attached once, when the adapter is first created.
                 adapter.setData(goodsList);
             } else {
                 adapter = new RecAdapterSearchHead(mContext, goodsList);
+                // 列表Item间隔
+                itemDecoration = new SpaceItemDecoration(10014, 8);
+                mRecyclerViewHot.addItemDecoration(itemDecoration);
                 // 监听商品列表点击接口
                 adapter.setOnItemClickListener(new RecAdapterSearchHead.OnItemClickListener() {
                     @Override
