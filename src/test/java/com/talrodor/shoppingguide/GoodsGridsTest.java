@@ -177,4 +177,20 @@ public class GoodsGridsTest extends AppTestSupport {
             assertNotNull(name, findText(row, name.equals("新款 长款连衣裙 百搭") ? "秒杀价" : "券后价"));
         }
     }
+
+    @Test
+    public void reloadAfterFailedLoadYesterdayAppendsItBelowToday() throws Exception {
+        RecyclerView list = todayPage(0);
+        List<String> expected = titles(is("day", "0"), null, 25);
+        row(list, -1);
+        assertTrue(idleUntil(() -> shown(list).equals(expected)));
+        server.setFailing(true);
+        row(list, -1).findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
+        View page = page(IndexTodayNewsFragment.viewPager, 0);
+        assertTrue(idleUntil(() -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE));
+        server.setFailing(false);
+        page.findViewById(R.id.btn_error_reload).performClick();
+        expected.addAll(titles(is("day", "1"), null, 20));
+        assertTrue(idleUntil(() -> shown(list).equals(expected)));
+    }
 }

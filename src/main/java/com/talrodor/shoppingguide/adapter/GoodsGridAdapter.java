@@ -44,6 +44,8 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final Map<String, Object> query = new HashMap<>();
     /** The category's picture, for header 1. */
     public String headerImage;
+    /** Arrival day of the goods shown last (new arrivals): moves only with a good answer. */
+    public int day;
     private List<String> banners;
     private final List<GoodsNormalBean> goods = new ArrayList<>();
     private final Activity activity;
@@ -126,6 +128,7 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Map<String, String> signed = ParamUtils.signParams(params, activity);
         if (arrivals) {
             call(ApiClient.getService("http://api.shopguide.example/").getNewGoods(signed), response -> {
+                day = (Integer) params.get("day");
                 banners = response.getData().getBanners();
                 show(response.getData().getTotal(), response.getData().getList());
             });
@@ -179,6 +182,8 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onClick(View v) {
         if (v == toTop) {
             list.scrollToPosition(0);
+        } else if (append) {
+            load(page, true);
         } else {
             reload(true);
         }

@@ -13,8 +13,6 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
 
     private final NewsArrivalView view;
     private GoodsGridAdapter grid;
-    /** Arrival day of the goods paged now: 0 today, 1 yesterday, ... */
-    private int day;
 
     public NewsArrivalPresenterImpl(NewsArrivalView view) {
         this.view = view;
@@ -43,14 +41,13 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
 
     @Override
     public void loadFirstPage() {
-        day = 0;
-        grid().query.put("day", day);
+        grid().query.put("day", 0);
         grid.reload(true);
     }
 
     /** Appends the arrivals of the day before the ones shown last. */
     public void loadYesterday() {
-        grid().query.put("day", ++day);
+        grid().query.put("day", grid.day + 1);
         grid.load(1, true);
     }
 }
