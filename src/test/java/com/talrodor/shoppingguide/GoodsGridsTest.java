@@ -193,4 +193,23 @@ public class GoodsGridsTest extends AppTestSupport {
         expected.addAll(titles(is("day", "1"), null, 20));
         assertTrue(idleUntil(() -> shown(list).equals(expected)));
     }
+
+    @Test
+    public void categorySortBarStandsInForTheHeaderWhileItIsAway() throws Exception {
+        RecyclerView list = todayPage(1);
+        View bar = page(IndexTodayNewsFragment.viewPager, 1).findViewById(R.id.order_view_today_category);
+        assertTrue(idleUntil(() -> shown(list).size() == 20));
+        assertEquals(View.GONE, bar.getVisibility());
+        row(list, 12);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.findViewById(R.id.widget_order_price).performClick();
+        List<String> expected = titles(is("cid", "1"), Comparator.comparingDouble(GoodsGridsTest::price), 20);
+        assertTrue(idleUntil(() -> shown(list).equals(expected)));
+        View header = row(list, 1);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertTrue(header.findViewById(R.id.widget_order_price).isSelected());
+        header.findViewById(R.id.widget_order_sales).performClick();
+        row(list, 12);
+        assertTrue(bar.findViewById(R.id.widget_order_sales).isSelected());
+    }
 }

@@ -189,6 +189,10 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
+    public int getSort() {
+        return sort;
+    }
+
     @Override
     public void onOrderChange(int sort) {
         this.sort = sort;

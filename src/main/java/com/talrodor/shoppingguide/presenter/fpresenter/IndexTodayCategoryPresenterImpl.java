@@ -1,5 +1,8 @@
 package com.talrodor.shoppingguide.presenter.fpresenter;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.adapter.GoodsGridAdapter;
 import com.talrodor.shoppingguide.model.db.Today_Classify;
@@ -27,6 +30,16 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                     view.getNewsFooterLayout(), 10003,
                     new int[]{R.layout.item_today_category_header1, R.layout.item_today_category_header2});
             grid.query.put("cid", ParamUtils.encode(view.getCategoryId()));
+            view.getOrderView().setOnOrderChangeListener(grid);
+            view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+                /** The page's own sort bar shows the grid's sort while header 2 is off screen. */
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    view.getOrderView().setSort(grid.getSort());
+                    view.getOrderView().setVisibility(
+                            view.getLayoutManager().findFirstVisibleItemPosition() > 1 ? View.VISIBLE : View.GONE);
+                }
+            });
         }
         return grid;
     }
