@@ -26,6 +26,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3-5: the category pages, the new arrivals page and the 9.9 tab. */
@@ -164,5 +165,51 @@ public class GoodsGridsTest extends AppTestSupport {
         row(list, -1).findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
         expected.addAll(titles(is("day", "1"), null, 20));
         assertTrue(idleUntil(() -> shown(list).equals(expected)));
+    }
+
+    @Test
+    public void rowsWithoutPriceTagShowThePlainTag() {
+        RecyclerView list = todayPage(1);
+        assertTrue(idleUntil(() -> shown(list).size() == 20));
+        for (int i = 2; i < 22; i++) {
+            View row = row(list, i);
+            String name = ((TextView) row.findViewById(R.id.item_recycler_goods_name)).getText().toString();
+            assertNotNull(name, findText(row, name.equals("新款 长款连衣裙 百搭") ? "秒杀价" : "券后价"));
+        }
+    }
+
+    @Test
+    public void reloadAfterFailedLoadYesterdayAppendsItBelowToday() throws Exception {
+        RecyclerView list = todayPage(0);
+        List<String> expected = titles(is("day", "0"), null, 25);
+        row(list, -1);
+        assertTrue(idleUntil(() -> shown(list).equals(expected)));
+        server.setFailing(true);
+        row(list, -1).findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
+        View page = page(IndexTodayNewsFragment.viewPager, 0);
+        assertTrue(idleUntil(() -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE));
+        server.setFailing(false);
+        page.findViewById(R.id.btn_error_reload).performClick();
+        expected.addAll(titles(is("day", "1"), null, 20));
+        assertTrue(idleUntil(() -> shown(list).equals(expected)));
+    }
+
+    @Test
+    public void categorySortBarStandsInForTheHeaderWhileItIsAway() throws Exception {
+        RecyclerView list = todayPage(1);
+        View bar = page(IndexTodayNewsFragment.viewPager, 1).findViewById(R.id.order_view_today_category);
+        assertTrue(idleUntil(() -> shown(list).size() == 20));
+        assertEquals(View.GONE, bar.getVisibility());
+        row(list, 12);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.findViewById(R.id.widget_order_price).performClick();
+        List<String> expected = titles(is("cid", "1"), Comparator.comparingDouble(GoodsGridsTest::price), 20);
+        assertTrue(idleUntil(() -> shown(list).equals(expected)));
+        View header = row(list, 1);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertTrue(header.findViewById(R.id.widget_order_price).isSelected());
+        header.findViewById(R.id.widget_order_sales).performClick();
+        row(list, 12);
+        assertTrue(bar.findViewById(R.id.widget_order_sales).isSelected());
     }
 }
