@@ -182,6 +182,7 @@ public class GoodsGridsTest extends AppTestSupport {
     public void reloadAfterFailedLoadYesterdayAppendsItBelowToday() throws Exception {
         RecyclerView list = todayPage(0);
         List<String> expected = titles(is("day", "0"), null, 25);
+        assertTrue(idleUntil(() -> shown(list).size() == 20));
         row(list, -1);
         assertTrue(idleUntil(() -> shown(list).equals(expected)));
         server.setFailing(true);
