@@ -35,9 +35,11 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                 /** The page's own sort bar shows the grid's sort while header 2 is off screen. */
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    view.getOrderView().setSort(grid.getSort());
-                    view.getOrderView().setVisibility(
-                            view.getLayoutManager().findFirstVisibleItemPosition() > 1 ? View.VISIBLE : View.GONE);
+                    boolean away = view.getLayoutManager().findFirstVisibleItemPosition() > 1;
+                    if (away && view.getOrderView().getVisibility() != View.VISIBLE) {
+                        view.getOrderView().setSort(grid.getSort());
+                    }
+                    view.getOrderView().setVisibility(away ? View.VISIBLE : View.GONE);
                 }
             });
         }
