@@ -109,14 +109,25 @@ public class HalfPriceTest extends AppTestSupport {
         assertEquals(rushing - 3, countdown(RUSHING), 1);
         assertEquals(coming - 3, countdown(COMING), 1);
 
+        assertEquals(server.baseUrl() + "page/rush.html?id=3001", tap(RUSHING).getDataString());
+        assertEquals(server.baseUrl() + "page/rush.html?id=3002", tap("网红零食 大礼包 半价").getDataString());
+
         activity.findViewById(R.id.linear_to_rush_base).performClick();
         assertEquals(1, pager().getCurrentItem());
+    }
 
-        ((View) findText(decor(activity), RUSHING).getParent().getParent()).performClick();
+    /** A finger taps the row with that title through the activity while its countdown ticks; returns the page it opens. */
+    private Intent tap(String title) {
+        int[] at = new int[2];
+        findText(decor(activity), title).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        advance(60);
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
         assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(server.baseUrl() + "page/rush.html?id=3001", intent.getDataString());
+        return intent;
     }
 
     @Test

@@ -27,6 +27,7 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecHalfF
 
     public RecHalfFareIngListAdapter1120(android.app.Fragment fragment, Context context, List<EveryRushGoodsBean> data) {
         this.data = data;
+        setHasStableIds(true);
     }
 
     public void setData(List<EveryRushGoodsBean> data) {
@@ -60,6 +61,12 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecHalfF
                 }
             }
         });
+    }
+
+    /** Rows keep their views through each tick's refresh, so a finger on a row is not cancelled. */
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
