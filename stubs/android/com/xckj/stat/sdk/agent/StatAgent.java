@@ -60,12 +60,6 @@ public final class StatAgent {
         }
     }
 
-    public static void clearRecorded() {
-        synchronized (RECORDED) {
-            RECORDED.clear();
-        }
-    }
-
     private static void record(String call) {
         Log.i(TAG, call);
         synchronized (RECORDED) {
