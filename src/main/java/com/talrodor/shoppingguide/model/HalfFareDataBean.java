@@ -50,10 +50,6 @@ public class HalfFareDataBean {
         return original_price;
     }
 
-    public void setOriginal_price(String original_price) {
-        this.original_price = original_price;
-    }
-
     public String getSell_num() {
         return sell_num;
     }
@@ -66,24 +62,12 @@ public class HalfFareDataBean {
         return start_time;
     }
 
-    public void setStart_time(String start_time) {
-        this.start_time = start_time;
-    }
-
     public String getQiang_sort() {
         return qiang_sort;
     }
 
-    public void setQiang_sort(String qiang_sort) {
-        this.qiang_sort = qiang_sort;
-    }
-
     public long getServer_time() {
         return server_time;
-    }
-
-    public void setServer_time(long server_time) {
-        this.server_time = server_time;
     }
 
     public long getCountTime() {

@@ -29,10 +29,6 @@ public class RushBuyRoundBean implements Serializable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getStatus_text() {
         return status_text;
     }

@@ -12,19 +12,14 @@ public class ResponseGoodsList extends BaseResponse {
         return data;
     }
 
-    /** Total count, page number and the page's goods. */
+    /** Total count and the page's goods. */
     public static class Data {
 
         private int total;
-        private int page;
         private List<GoodsNormalBean> list;
 
         public int getTotal() {
             return total;
-        }
-
-        public int getPage() {
-            return page;
         }
 
         public List<GoodsNormalBean> getList() {
