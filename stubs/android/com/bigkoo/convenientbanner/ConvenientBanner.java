@@ -93,11 +93,12 @@ public class ConvenientBanner<T> extends RelativeLayout {
      * Makes one page per data item: a holder from the creator, its view from createView, filled by
      * UpdateUI(context, position, item).
      */
+    @SuppressWarnings("unchecked")
     public ConvenientBanner<T> setPages(CBViewHolderCreator<?> creator, List<T> data) {
         Context context = getContext();
         pages.clear();
         for (int position = 0; position < data.size(); position++) {
-            Holder<T> holder = asHolder(creator.createHolder());
+            Holder<T> holder = (Holder<T>) creator.createHolder();
             View page = holder.createView(context);
             holder.UpdateUI(context, position, data.get(position));
             pages.add(page);
@@ -108,15 +109,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         pager.requestLayout();
         buildDots();
         return this;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Holder<T> asHolder(Object made) {
-        if (!(made instanceof Holder)) {
-            throw new IllegalArgumentException("CBViewHolderCreator.createHolder() must return a "
-                    + Holder.class.getName() + ", got " + made);
-        }
-        return (Holder<T>) made;
     }
 
     public void setCanLoop(boolean canLoop) {
