@@ -103,6 +103,12 @@ public class SearchTest extends AppTestSupport {
         assertTrue(idleUntil(() -> !swipe.isRefreshing()));
         idle();
         assertEquals(left, list(few, R.id.recycler_header_search).getChildAt(1).getLeft());
+        server.setOverride("search/goods", "{\"total\":0,\"list\":[],\"recommend\":[]}");
+        swipe.setRefreshing(true);
+        assertTrue(idleUntil(() -> !swipe.isRefreshing()));
+        server.setOverride("search/goods", null);
+        idle();
+        assertEquals(0, list(few, R.id.recycler_header_search).getChildCount());
 
         var many = search(a, "新款");
         assertEquals(View.GONE, many.findViewById(R.id.scroll_header_search).getVisibility());

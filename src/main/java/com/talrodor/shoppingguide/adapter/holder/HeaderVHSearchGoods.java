@@ -58,7 +58,7 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
      * RecyclerView初始化
      */
     private void initRecyclerView() {
-        // An empty list sets up nothing, so the grid keeps whatever it showed before.
+        // An empty list sets up nothing, and only empties a grid that an earlier list filled.
         if (goodsList.size() > 0) {
             // Grid类型布局
             layoutManager = new GridLayoutManager(mActivity, 2);
@@ -94,6 +94,8 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
                 mRecyclerViewHot.setAdapter(adapter);
                 setupTouchInterception();
             }
+        } else if (adapter != null) {
+            adapter.setData(goodsList);
         }
     }
 
