@@ -63,11 +63,14 @@ public abstract class AppTestSupport {
         } while (asked != server.requests().size());
     }
 
+    /** The controller of the last started IndexActivity, to take it through its lifecycle. */
+    protected static ActivityController<IndexActivity> indexController;
+
     protected static IndexActivity startIndex(Intent intent) {
-        ActivityController<IndexActivity> controller = intent == null
+        indexController = intent == null
                 ? Robolectric.buildActivity(IndexActivity.class)
                 : Robolectric.buildActivity(IndexActivity.class, intent);
-        IndexActivity activity = controller.setup().get();
+        IndexActivity activity = indexController.setup().get();
         idle();
         return activity;
     }

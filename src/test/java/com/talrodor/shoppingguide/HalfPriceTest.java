@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -140,6 +141,32 @@ public class HalfPriceTest extends AppTestSupport {
         advance(16000);
         assertTrue(shown("已结束") && shown("已开抢"));
         assertFalse(shown("距结束") || shown("距开抢"));
+    }
+
+    /** The list that shows the row with that title. */
+    private RecyclerView list(String title) {
+        View view = findText(decor(activity), title);
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view;
+    }
+
+    @Test
+    public void closingTheScreenStopsBothListsCountdowns() {
+        openHalfTab(RUSHING, COMING);
+        int[] changes = new int[1];
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        };
+        list(RUSHING).getAdapter().registerAdapterDataObserver(observer);
+        list(COMING).getAdapter().registerAdapterDataObserver(observer);
+        indexController.pause().stop().destroy();
+        advance(1000);
+        assertEquals(0, changes[0]);
     }
 
     /** A finger pulls the row with that title down by 300 px; waits until its list has asked again and the refresh has stopped. */

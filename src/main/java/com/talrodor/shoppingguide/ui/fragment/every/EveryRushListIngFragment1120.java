@@ -267,6 +267,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		for (CountDownTimer c : countDownTimers) {
+			c.cancel();
+		}
 	}
 
 	@Override

@@ -370,5 +370,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (CountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
     }
 }
