@@ -160,6 +160,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        webView.onDestroy();
     }
 
     @Override
