@@ -68,6 +68,14 @@ public class SearchTest extends AppTestSupport {
         return r;
     }
 
+    /** Pulls the results to refresh and waits until the answer is shown. */
+    private static void refresh(Activity r) {
+        var swipe = (SwipeToLoadLayout) r.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        assertTrue(idleUntil(() -> !swipe.isRefreshing()));
+        idle();
+    }
+
     private static int rows(Activity r) {
         return list(r, R.id.swipe_target).getAdapter().getItemCount() - 1;
     }
@@ -98,16 +106,11 @@ public class SearchTest extends AppTestSupport {
         assertEquals(View.VISIBLE, few.findViewById(R.id.scroll_header_search).getVisibility());
         assertEquals(6, list(few, R.id.recycler_header_search).getChildCount());
         int left = list(few, R.id.recycler_header_search).getChildAt(1).getLeft();
-        var swipe = (SwipeToLoadLayout) few.findViewById(R.id.swipeToLoadLayout);
-        swipe.setRefreshing(true);
-        assertTrue(idleUntil(() -> !swipe.isRefreshing()));
-        idle();
+        refresh(few);
         assertEquals(left, list(few, R.id.recycler_header_search).getChildAt(1).getLeft());
         server.setOverride("search/goods", "{\"total\":0,\"list\":[],\"recommend\":[]}");
-        swipe.setRefreshing(true);
-        assertTrue(idleUntil(() -> !swipe.isRefreshing()));
+        refresh(few);
         server.setOverride("search/goods", null);
-        idle();
         assertEquals(0, list(few, R.id.recycler_header_search).getChildCount());
 
         var many = search(a, "新款");
