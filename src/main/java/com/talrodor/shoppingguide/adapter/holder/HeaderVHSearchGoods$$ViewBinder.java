@@ -13,11 +13,11 @@ import com.dataoke.shoppingguide.app762337.R;
 public class HeaderVHSearchGoods$$ViewBinder<T extends HeaderVHSearchGoods> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycler_header_search, "field 'mRecyclerViewHot'");
+    view = finder.findRequiredView(source, R.id.recycler_header_search, "field 'mRecyclerViewHot'");
     target.mRecyclerViewHot = finder.castView(view, R.id.recycler_header_search, "field 'mRecyclerViewHot'");
-    view = (View) finder.findRequiredView(source, R.id.scroll_header_search, "field 'scroll_header_search'");
+    view = finder.findRequiredView(source, R.id.scroll_header_search, "field 'scroll_header_search'");
     target.scroll_header_search = finder.castView(view, R.id.scroll_header_search, "field 'scroll_header_search'");
-    view = (View) finder.findRequiredView(source, R.id.linear_heard_sear_remind, "field 'linear_heard_sear_remind'");
+    view = finder.findRequiredView(source, R.id.linear_heard_sear_remind, "field 'linear_heard_sear_remind'");
     target.linear_heard_sear_remind = finder.castView(view, R.id.linear_heard_sear_remind, "field 'linear_heard_sear_remind'");
   }
 

@@ -1,7 +1,6 @@
 package com.talrodor.shoppingguide.adapter.holder;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
     View view;
     // Binds the header image id to the field toCategoryDesc; the field name in the message must
     // match the field on the holder.
-    view = (View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
-    target.toCategoryDesc = (ImageView) finder.castView(view, R.id.image_category_list_header1, "field 'toCategoryDesc'");
+    view = finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
+    target.toCategoryDesc = finder.castView(view, R.id.image_category_list_header1, "field 'toCategoryDesc'");
   }
 
   @Override
