@@ -27,11 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the DDQ tab, today's rush rounds and their goods. */
+/** The DDQ tab, today's rush rounds and their goods. */
 @RunWith(RobolectricTestRunner.class)
 public class DdqTabTest extends AppTestSupport {
-
-    private IndexActivity activity;
 
     @Before
     public void fixClockAt1330() {
@@ -40,7 +38,7 @@ public class DdqTabTest extends AppTestSupport {
     }
 
     private View openDdq() {
-        activity = startIndex(null);
+        IndexActivity activity = startIndex(null);
         activity.findViewById(R.id.tv_tab_ddq).performClick();
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
             if (fragment instanceof IndexDdqFragment) {

@@ -3,6 +3,7 @@ package com.talrodor.shoppingguide;
 import android.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.dataoke.shoppingguide.app762337.R;
 import com.talrodor.shoppingguide.ui.activity.IndexActivity;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the Editor tab shows the editor's page from the API stand-in in its web view. */
+/** The Editor tab shows the editor's page from the API stand-in in its web view. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTabTest extends AppTestSupport {
 
@@ -87,8 +88,8 @@ public class EditorTabTest extends AppTestSupport {
         assertTrue(idleUntil(() -> loaded(editor)));
         assertEquals(View.GONE, error.getVisibility());
 
-        web(editor).getWebViewClient().onReceivedError(editor.getWebView(), -2, "no host",
-                server.baseUrl() + "page/editor.html");
+        web(editor).getWebViewClient().onReceivedError(editor.getWebView(),
+                WebViewClient.ERROR_HOST_LOOKUP, "no host", server.baseUrl() + "page/editor.html");
         assertEquals(View.VISIBLE, error.getVisibility());
     }
 

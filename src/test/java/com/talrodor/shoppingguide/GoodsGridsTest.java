@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3-5: the category pages, the new arrivals page and the 9.9 tab. */
+/** The category pages, the new arrivals page and the 9.9 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsGridsTest extends AppTestSupport {
 

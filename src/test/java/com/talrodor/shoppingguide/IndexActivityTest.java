@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start screen and the Today tab's categories from the API stand-in. */
+/** The start screen and the Today tab's categories from the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest extends AppTestSupport {
 

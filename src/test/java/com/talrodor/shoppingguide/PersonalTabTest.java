@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the Mine tab (cache, share, updates, page rows). */
+/** The Mine tab (cache, share, updates, page rows). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest extends AppTestSupport {
 

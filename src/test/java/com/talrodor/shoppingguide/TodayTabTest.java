@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the Today tab. */
+/** The Today tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayTabTest extends AppTestSupport {
 
