@@ -69,7 +69,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Replaced in initRootView by the bundled round, so this empty bean only serves until the root
+     * Replaced in inflateLayout by the bundled round, so this empty bean only serves until the root
      * view is inflated.
      */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
@@ -81,7 +81,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     private int pageIndex = 0;
 
     /**
-     * The round travels as a Serializable under "rushBuyRound"; initRootView reads it back with
+     * The round travels as a Serializable under "rushBuyRound"; inflateLayout reads it back with
      * that same key, so both must change together.
      */
     public static IndexDdqListFragment newInstance(RushBuyRoundBean rushBuyRound) {
@@ -107,7 +107,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     @Override
     protected void lazyLoad() {
         LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Loading waits until the fragment is visible and initViews has bound and prepared the
+        // Loading waits until the fragment is visible and initView has bound and prepared the
         // list; either missing means a later call will retry.
         if (!isVisible || !isPrepared) {
             return;
@@ -214,7 +214,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens after the base class creates the view, because the bound ids live in
-        // rootView inflated by initRootView.
+        // rootView inflated by inflateLayout.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -281,8 +281,8 @@ public class IndexDdqListFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        // The static flag is shared by every instance, so the last instance to run q_ or r decides
-        // its value.
+        // The static flag is shared by every instance, so the last instance to run onResume or
+        // onPause decides its value.
         sFragmentVisible = 0;
     }
 

@@ -97,7 +97,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     protected void onInvisible() {
         super.onInvisible();
 
-        // Ends both stat services only after a start, matching the paired calls in onLazyStart.
+        // Ends both stat services only after a start, matching the paired calls in onResumeStat.
         if (isStatStarted) {
             StatAgent.onPageEnd();
             // The page name must match the one passed to StatService.onPageStart, or the two

@@ -188,7 +188,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = super.onCreateView(inflater, container, bundle);
-        // Binding happens after the base class has created rootView through createView;
+        // Binding happens after the base class has created rootView through inflateLayout;
         // ButterKnife.unbind in onDestroyView clears these references again.
         ButterKnife.bind(this, view);
         return view;

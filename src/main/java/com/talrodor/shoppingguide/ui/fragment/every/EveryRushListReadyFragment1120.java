@@ -196,15 +196,15 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
 
     @Override
     protected void onLazyLoad() {
-        // Empty body: isInitialized is still set in initViews, but nothing runs here. Loading
-        // starts straight from initViews instead.
+        // Empty body: isInitialized is still set in initView, but nothing runs here. Loading
+        // starts straight from initView instead.
         if (isVisible && !isInitialized) {
 
         }
     }
 
     /**
-     * 配合initViews()的fragment加载
+     * 配合initView()的fragment加载
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

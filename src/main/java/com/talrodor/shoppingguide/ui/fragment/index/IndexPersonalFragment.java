@@ -90,9 +90,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     protected void onPauseStat() {
         super.onPauseStat();
         // Page end is only reported while the page counts as visible, so it pairs with the start
-        // reported in onPageResume; an unmatched end is not sent.
+        // reported in onResumeStat; an unmatched end is not sent.
         if (isStatStarted) {
-            // The page label must equal the one in onPageResume, or start and end are counted as
+            // The page label must equal the one in onResumeStat, or start and end are counted as
             // different pages.
             StatService.onPageEnd(activity.getApplicationContext(), "\u6211\u7684\u9875\u9762");
         }
@@ -137,7 +137,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The base class inflates the layout through inflateContentView; binding must run on that
+        // The base class inflates the layout through inflateLayout; binding must run on that
         // returned view, before any listener is set on the bound fields.
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
@@ -146,7 +146,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void onResumeStat() {
         super.onResumeStat();
-        // Reports the page start under the same label that onPagePause uses for the end.
+        // Reports the page start under the same label that onPauseStat uses for the end.
         StatService.onPageStart(activity.getApplicationContext(), "\u6211\u7684\u9875\u9762");
     }
     @Override

@@ -76,8 +76,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
     @Bind(R.id.image_float_index_ad)
     ImageView imageFloatContent;
     /**
-     * These static views are set in initRootView and read by static methods and getters elsewhere.
-     * They stay null until the first initRootView, and are not cleared in onDestroyView, so they
+     * These static views are set in inflateLayout and read by static methods and getters elsewhere.
+     * They stay null until the first inflateLayout, and are not cleared in onDestroyView, so they
      * may point at a destroyed view tree.
      */
     public static HackyViewPager viewPager;
