@@ -53,7 +53,7 @@ public final class SearchHistoryStore {
             try {
                 history = new Gson().fromJson(json, new TypeToken<List<String>>() { }.getType());
             } catch (JsonParseException e) {
-                history = null;
+                // A broken entry reads as no history.
             }
         }
         return history == null ? new ArrayList<String>() : new ArrayList<>(history);

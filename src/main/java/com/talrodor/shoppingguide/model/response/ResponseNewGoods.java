@@ -12,7 +12,7 @@ public class ResponseNewGoods extends BaseResponse {
         return data;
     }
 
-    /** Total count, page number, the page's goods and the banner image addresses. */
+    /** Total count, the page's goods and the banner image addresses. */
     public static class Data extends ResponseGoodsList.Data {
 
         private List<String> banners;

@@ -12,7 +12,7 @@ public class ResponseSearchGoods extends BaseResponse {
         return data;
     }
 
-    /** Total count, page number, the page's goods and the recommended goods. */
+    /** Total count, the page's goods and the recommended goods. */
     public static class Data extends ResponseGoodsList.Data {
 
         private List<GoodsNormalBean> recommend;

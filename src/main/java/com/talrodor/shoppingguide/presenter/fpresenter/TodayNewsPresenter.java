@@ -88,10 +88,9 @@ public class TodayNewsPresenter {
 
     /** Loads the categories and shows them as tabs and pages; the error view shows on failure. */
     public void loadTabData() {
-        final Activity activity = view.getHostActivity();
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encode("index/classify"));
-        ApiClient.getService("http://api.shopguide.example/").getClassify(ParamUtils.signParams(params, activity))
+        ApiClient.getService("http://api.shopguide.example/").getClassify(ParamUtils.signParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseClassify>() {
                     @Override

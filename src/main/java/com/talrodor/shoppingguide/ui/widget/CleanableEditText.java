@@ -86,9 +86,9 @@ public class CleanableEditText extends EditText {
             return;
         }
         Drawable wanted = isFocused() && length() > 0 ? clearIcon : null;
-        Drawable[] d = getCompoundDrawables();
-        if (d[2] != wanted) {
-            setCompoundDrawables(d[0], d[1], wanted, d[3]);
+        Drawable[] drawables = getCompoundDrawables();
+        if (drawables[2] != wanted) {
+            setCompoundDrawables(drawables[0], drawables[1], wanted, drawables[3]);
         }
     }
 }
