@@ -36,7 +36,6 @@ import com.talrodor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.talrodor.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -170,11 +169,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
         pushPending = (todayPop != null && IndexActivity.pushJumpPending);
         if (pushPending) {
             togglePop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            // This replaces the empty list from the line above with the presenter's static list.
-            // If that list is null, the size() log on the next line throws before the null check
-            // runs.
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            // If the presenter's list is null, the size() log on the next line throws before the
+            // null check runs.
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // The pager's page 0 comes before the classify entries, so entry i is shown on page i
@@ -293,10 +290,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false. The inflated view becomes rootView, which the base fragment
         // returns from onCreateView.
-        View v = inflater.inflate(R.layout.fragment_index_today, view, false);
+        View v = inflater.inflate(R.layout.fragment_index_today, container, false);
         this.rootView = v;
         viewPager = (HackyViewPager) v.findViewById(R.id.viewpager);
         todayPop = (LinearLayout) v.findViewById(R.id.layout_today_pop);
