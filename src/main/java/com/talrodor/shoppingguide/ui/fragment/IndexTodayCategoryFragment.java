@@ -257,10 +257,10 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String mid = getArguments().getString("cid");
+        String cid = getArguments().getString("cid");
         // A null or empty cid leaves categoryId as the empty string rather than null.
-        if (!TextUtils.isEmpty(mid)) {
-            categoryId = mid;
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         LogUtil.log("IndexTodayCategoryFragment_initRootView--cid-->" + categoryId);
     }

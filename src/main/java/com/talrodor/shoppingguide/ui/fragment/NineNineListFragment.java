@@ -242,7 +242,7 @@ public class NineNineListFragment extends BaseChildFragment
         super.onVisible();
         LogUtil.log("NineNineListFragment_onVisible--isVisible-->"+IndexNineNineFragment.tabNineVisible);
         LogUtil.log("NineNineListFragment_onVisible--category_tag-->"+categoryTag);
-        StatAgent.beginSession(this.TAG + "_categoryTag=" + this.categoryTag);
+        StatAgent.beginSession(TAG + "_categoryTag=" + this.categoryTag);
         StatService.onPageStart(activity.getApplicationContext(),PageNameUtil.getPageName("f_nine",categoryTag));
     }
 

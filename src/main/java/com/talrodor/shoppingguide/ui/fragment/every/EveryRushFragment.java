@@ -203,9 +203,9 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     public void onClick(View view) {
     }
 
-    public static EveryRushFragment newInstance(String args, String bannerUrl) {
+    public static EveryRushFragment newInstance(String tag, String bannerUrl) {
         Bundle bundle = new Bundle();
-        bundle.putString("tag", args);
+        bundle.putString("tag", tag);
         bundle.putString("banner", bannerUrl);
         EveryRushFragment fragment = new EveryRushFragment();
         fragment.setArguments(bundle);

@@ -62,12 +62,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 			}
 			countDownTimers = new ArrayList<>();
 		}
-		Map<String, Object> fatherParams = new HashMap<>();
-		fatherParams.put("r", ParamUtils.encode("ddq/every"));
-		fatherParams.put("rob", ParamUtils.encode("1"));
-		fatherParams.put("type", ParamUtils.encode("1"));
+		Map<String, Object> params = new HashMap<>();
+		params.put("r", ParamUtils.encode("ddq/every"));
+		params.put("rob", ParamUtils.encode("1"));
+		params.put("type", ParamUtils.encode("1"));
 
-		ApiClient.getService("http://api.shopguide.example/").getEveryRush(ParamUtils.signParams(fatherParams, activity))
+		ApiClient.getService("http://api.shopguide.example/").getEveryRush(ParamUtils.signParams(params, activity))
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<ResponseEveryRush>() {
 					@Override
@@ -178,16 +178,16 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 		return fragment;
 	}
 
-	private void openGoodsDetail(String mId) {
+	private void openGoodsDetail(String goodsId) {
 		Map map = new HashMap();
 		map.put("r", ParamUtils.encode("ddq/miu"));
-		map.put("id", ParamUtils.encode(mId + ""));
+		map.put("id", ParamUtils.encode(goodsId + ""));
 		ApiClient.getService("http://api.shopguide.example/").getRushIntent(ParamUtils.signParams(map, getContext()))
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseEveryRushIntentData>() {
 			@Override
-			public void call(ResponseEveryRushIntentData responseSearchGoodsData) {
-				if (responseSearchGoodsData != null && responseSearchGoodsData.getStatus() == 0) {
-					String url = responseSearchGoodsData.getData().getUrl();
+			public void call(ResponseEveryRushIntentData responseRushIntent) {
+				if (responseRushIntent != null && responseRushIntent.getStatus() == 0) {
+					String url = responseRushIntent.getData().getUrl();
 					CommonHelper.openUrl(getContext(), url,30000);
 
 				}

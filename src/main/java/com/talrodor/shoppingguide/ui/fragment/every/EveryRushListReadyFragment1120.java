@@ -295,7 +295,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 int[] location = new int[2];
                 EveryRushFragment.cutLine.getLocationOnScreen(location);
                 int y = location[1];
-                top = DensityUtil.px2dp(EveryRushListReadyFragment1120.this.activity.getApplicationContext(), y);
+                top = DensityUtil.px2dp(activity.getApplicationContext(), y);
             }
             int first = layoutManager.findFirstVisibleItemPosition();
             LogUtil.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
